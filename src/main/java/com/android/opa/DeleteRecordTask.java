@@ -1,0 +1,32 @@
+package com.android.opa;
+
+import java.util.ArrayList;
+
+class DeleteRecordTask extends HttpPostTask {
+	final DeleteConfirmListener listener;
+	DeleteRecordTask(DeleteConfirmListener listener){
+		super();
+		this.listener=listener;
+	}
+	@Override
+	protected void handleResult(Void result){
+		super.handleResult(result);
+		Records.callRecords.remove(listener.position);
+		Records.recordNames.remove(listener.position);
+		RecordsAdapter adapter=new RecordsAdapter(listener.adapter.context, Records.recordNames,Records.callRecords);
+		Records.recordsList.setAdapter(adapter);
+	}
+
+	@Override
+	protected void onPostExecute(Void result){
+		handleResult(result);
+	}
+	
+	@Override
+    protected void onPreExecute(){
+		super.onPreExecute();
+		url="http://203.0.113.10/deleteRecord-ios.php";
+		params=new ArrayList<>(1);
+		params.add(new c.a.a.b.g("record",listener.adapter.records.get(listener.position).recordingId));
+	}
+}

@@ -1,0 +1,4 @@
+package com.android.opa;
+
+class EmptyHolder {
+}

@@ -1,0 +1,82 @@
+package com.android.opa;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.Toast;
+
+public class PersonsDbHelper {
+
+	
+	
+	private static String dbName = "PERSONS.db";
+	private static String tableName = "MY_TABLE"; 
+	private Activity activity = null;
+	SQLiteDatabase myDB;
+	
+	PersonsDbHelper(Activity activity) {
+		this.activity = activity;
+		createTable();
+	}
+	
+	public void createTable() {
+		try {
+			myDB = activity.openOrCreateDatabase(dbName, 0,null);			
+			myDB.execSQL("CREATE TABLE IF  NOT EXISTS " + tableName +  
+					" (ID INTEGER PRIMARY KEY, PHONE TEXT, EPID TEXT, EPPW TEXT);");
+			myDB.close();		
+		} catch(Exception ex) {
+			Toast toast = Toast.makeText(activity.getApplicationContext(), "Error in creating table",
+			        Toast.LENGTH_LONG);
+			    toast.show();
+
+		}		
+	}
+	public void insertCredentials(String phone, String epid, String eppw){
+		try {
+			myDB = activity.openOrCreateDatabase (dbName, 0, null);
+			myDB.execSQL("INSERT INTO " + tableName + "(PHONE, EPID,EPPW)" + " VALUES(?,?,?)", new Object[]{phone, epid, eppw});
+			myDB.close();
+		} catch(Exception ex) {
+			Toast toast = Toast.makeText(activity.getApplicationContext(), "Error in inserting into table",
+			        Toast.LENGTH_LONG);
+			    toast.show();
+		}
+	}
+	public String loadPhone() {
+		String identifier = "";
+		try {
+			myDB = activity.openOrCreateDatabase(dbName, 0,null);
+			Cursor c = myDB.rawQuery("SELECT * FROM " + tableName, null);
+			Integer idColumn = c.getColumnIndex("NAME");
+			Integer phoneColumn = c.getColumnIndex("PLACE");
+			if (c.moveToFirst()) {
+				do {
+					String id = c.getString(0);
+					identifier = c.getString(1);
+					AppState.loginToken = c.getString(2);
+					AppState.endpointPassword =  c.getString(3);
+				} while (c.moveToNext());
+			}
+			myDB.close();
+			
+		} catch (Exception ex) {
+			Toast toast = Toast.makeText(activity.getApplicationContext(), "Error encountered.",
+		        Toast.LENGTH_LONG);
+		    toast.show();
+		}
+		return identifier;
+	}
+	
+	public void dropTable() {
+		try {
+			myDB = activity.openOrCreateDatabase(dbName, 0,null);
+			myDB.execSQL("DROP TABLE " + tableName); 
+			myDB.close();
+		} catch (Exception ex) {
+			Toast toast = Toast.makeText(activity.getApplicationContext(), "Error encountered while dropping.",
+			        Toast.LENGTH_LONG);
+			    toast.show();
+	}
+	}
+}

@@ -1,0 +1,11 @@
+package com.android.opa;
+
+import android.media.MediaPlayer;
+
+class RecordPlayer extends MediaPlayer {
+	final RecordsAdapter adapter;
+	RecordPlayer(RecordsAdapter adapter){
+		super();
+		this.adapter=adapter;
+	}
+}
