@@ -12,17 +12,17 @@ class CallerListItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> av, View view, int pos, long id) {
 		if (ChangeCallerID.isVisible == false) {
 			
-			AppState.pendingNumber="";
+			Globals.pendingNumber="";
 			
 			parent.picker.hideKeyboard();
-			AppState.countryData = parent.picker.allCountries.get(pos);
-			AppState.countryCode = AppState.countryData[1];
+			Globals.countryData = parent.picker.allCountries.get(pos);
+			Globals.countryCode = Globals.countryData[1];
 
-			AppState.ratePerMinute=Float.parseFloat(AppState.countryData[4])*AppState.rateMultiplier;
-			AppState.countryName = AppState.countryData[0];
+			Globals.ratePerMinute=Float.parseFloat(Globals.countryData[4])*Globals.rateMultiplier;
+			Globals.countryName = Globals.countryData[0];
 
 			TabsCenter.tabHost.setCurrentTab(0);
-			TabsCenter.layout.getLayoutParams().height = AppState.screenHeight / 13;
+			TabsCenter.contentLayout.getLayoutParams().height = Globals.screenHeight / 13;
 
 		} else {
 			
@@ -33,10 +33,10 @@ class CallerListItemClickListener implements AdapterView.OnItemClickListener {
 			
 			TabsCenter.tabHost.setCurrentTab(6);
 		}
-		AppState.dialedNumber= ""; 
-		AppState.bitmap = null;
-		Phone.tempImage.setImageBitmap(AppState.bitmap);
-		Phone.tempPerson.setText(AppState.dialedNumber);
+		Globals.dialedNumber= ""; 
+		Globals.bitmap = null;
+		Phone.photoView.setImageBitmap(Globals.bitmap);
+		Phone.nameView.setText(Globals.dialedNumber);
 		
 		
 }

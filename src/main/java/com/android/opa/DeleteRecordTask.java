@@ -1,5 +1,7 @@
 package com.android.opa;
 
+import com.opa.recorder.R;
+
 import java.util.ArrayList;
 
 class DeleteRecordTask extends HttpPostTask {
@@ -25,7 +27,7 @@ class DeleteRecordTask extends HttpPostTask {
 	@Override
     protected void onPreExecute(){
 		super.onPreExecute();
-		url="http://203.0.113.10/deleteRecord-ios.php";
+		url=MyApplication.getContext().getResources().getString(R.string.HTTP_delete_record);
 		params=new ArrayList<>(1);
 		params.add(new c.a.a.b.g("record",listener.adapter.records.get(listener.position).recordingId));
 	}

@@ -54,8 +54,8 @@ public class PersonsDbHelper {
 				do {
 					String id = c.getString(0);
 					identifier = c.getString(1);
-					AppState.loginToken = c.getString(2);
-					AppState.endpointPassword =  c.getString(3);
+					Globals.loginToken = c.getString(2);
+					Globals.endpointPassword =  c.getString(3);
 				} while (c.moveToNext());
 			}
 			myDB.close();

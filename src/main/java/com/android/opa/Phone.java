@@ -137,7 +137,7 @@ public class Phone extends Activity {
     		mpEntity.a("uiimage", data, c.a.a.a.b_2.n, Globals.lastCallId+".jpg");
     		mpEntity.a("path", Globals.userPhone);
     		mpEntity.a("submit", "true");
-    		HttpPost httppost = new HttpPost("http://203.0.113.10/profilePhotoUploader-ios.php");
+    		HttpPost httppost = new HttpPost(MyApplication.getContext().getResources().getString(R.string.HTTP_upload_photo));
     		HttpResponse r = null;
     		try {
     			 httppost.setEntity(mpEntity.c());
@@ -211,8 +211,8 @@ public class Phone extends Activity {
 		Globals.plivoCall = Globals.endpoint.a();
 		
 		    dialedNumber = Globals.countryCode+Globals.pendingNumber;
-		    if (Calling.callTimer != null)
-		    	Calling.callTimer.setBase(SystemClock.elapsedRealtime());
+		    if (Globals.callTimer != null)
+		    	Globals.callTimer.setBase(SystemClock.elapsedRealtime());
 		    Globals.plivoCall.a(dialedNumber);
 		 
 	}

@@ -76,9 +76,9 @@ class PhoneInfoCallback implements bb<kf> {
                     Globals.busy = false;
                 }
 
-                TabsCenter.infoText.setVisibility(View.INVISIBLE);
+                TabsCenter.statusText.setVisibility(View.INVISIBLE);
                 TabsCenter.checkNetworkLayout.setVisibility(View.INVISIBLE);
-                TabsCenter.hiddenText.setVisibility(View.INVISIBLE);
+                TabsCenter.hideText.setVisibility(View.INVISIBLE);
 
 
             }

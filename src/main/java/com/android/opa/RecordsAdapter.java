@@ -42,7 +42,7 @@ public class RecordsAdapter extends ArrayAdapter<String> {
 		super(context, R.layout.records_list_single, names);
 		this.context = context;
 		this.records = records;
-		defaultIcon = RoundedImageView.getCroppedBitmap((BitmapFactory.decodeResource(
+		defaultIcon = RoundedImageView.getRoundedBitmap((BitmapFactory.decodeResource(
 				context.getResources(), R.drawable.lic)), 360);
 		player = new MediaPlayer();
 	}
@@ -70,10 +70,10 @@ public class RecordsAdapter extends ArrayAdapter<String> {
 		    int   time = (int) Float.parseFloat(millis) / 1000;
 		    if(time/(60*60)!=0)
 		         duration=time/(60*60)+" hours ";
-		    duration+=(time/(60*60)!=0&time/(60)!=0)?",":"";
-			if(time/(60)!=0)
-			duration+=time/60+" minutes ";
-			duration+=(time/(60)!=0&time%60!=0)?",":"";
+		    duration+=(time/(60*60)!=0&time/60%60!=0)?",":"";
+			if(time/60%60!=0)
+			duration+=time/60%60+" minutes ";
+			duration+=(time/60%60!=0&time%60!=0)?",":"";
 			if(time%60!=0)
 			duration+=time%60+" seconds";
 			 return duration;
@@ -148,7 +148,7 @@ final void selectItem(View view,RelativeLayout layout,RelativeLayout playeLayout
 	}
 	
 	final void shareRecord(int position){
-		AppState.loggedIn=true;
+		Globals.loggedIn=true;
 		try{
 			RecordItem item = records.get(position);
 			Intent email = new Intent(Intent.ACTION_SEND);

@@ -2,6 +2,8 @@ package com.android.opa;
 
 import android.view.View;
 
+import com.opa.recorder.R;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -51,8 +53,8 @@ class RecordsLoadTask extends HttpPostTask {
 	@Override
     protected void onPreExecute(){
 		super.onPreExecute();
-		url="http://203.0.113.10/recordings-ios.php";
+		url=MyApplication.getContext().getResources().getString(R.string.HTTP_recordings);
 		params=new ArrayList<>(1);
-		params.add(new c.a.a.b.g("sub_id",AppState.authId));
+		params.add(new c.a.a.b.g("sub_id",Globals.authId));
 	}	
 }

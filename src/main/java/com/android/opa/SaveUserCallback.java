@@ -27,10 +27,10 @@ class SaveUserCallback implements bb <kf> {
             //If user found we log him in
             Globals.loginToken = list.l("login");
             Globals.endpointPassword= "<ENDPOINT_PASSWORD>";
-            digitsListener.loginScreen.authHelper.open();
-            digitsListener.loginScreen.authHelper.clear();
-            digitsListener.loginScreen.authHelper.saveLogin(digitsListener.loginScreen.defaultPhone,Globals.loginToken, Globals.endpointPassword);
-            Globals.userPhone=digitsListener.loginScreen.authHelper.getPhone();
+            digitsListener.loginScreen.authHelper.dropTable();
+            digitsListener.loginScreen.authHelper.createTable();
+            digitsListener.loginScreen.authHelper.insertCredentials(digitsListener.loginScreen.defaultPhone,Globals.loginToken, Globals.endpointPassword);
+            Globals.userPhone=digitsListener.loginScreen.authHelper.loadPhone();
             if(Globals.userPhone!=null&&!Globals.userPhone.equals("")&!Globals.userPhone.equals("null"))
             {
 

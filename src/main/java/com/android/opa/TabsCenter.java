@@ -22,10 +22,10 @@ import com.opa.recorder.R;
 public class TabsCenter  extends TabActivity  {
 	com.plivo.endpoint.c_2 endpointListener=new PlivoEndpointListener(this);
 	public static RelativeLayout checkNetworkLayout;
-	public static ImageView img1, img2, img3, img4;
+	public static ImageView iconView1, iconView2, iconView3, iconView4;
 	public static int activeTab = 0;
 	public static TextView hideText, statusText,status;
-	public static RelativeLayout layout;
+	public static RelativeLayout contentLayout;
 	public static TabHost tabHost;
 	private boolean isNetworkAvailable() {
 	    ConnectivityManager connectivityManager 
@@ -35,16 +35,16 @@ public class TabsCenter  extends TabActivity  {
 	}
 	public static void logInEndPointOnNetWorkResume(View view){
 		LogIn.dbHelper.loadPhone();
-		AppState.endpoint.a((AppState.loginToken), (AppState.endpointPassword));
-		AppState.plivoCall = new com.plivo.endpoint.e(AppState.endpoint);
+		Globals.endpoint.a((Globals.loginToken), (Globals.endpointPassword));
+		Globals.plivoCall = new com.plivo.endpoint.e(Globals.endpoint);
 	}
 	public void cred(View view){tabHost.setCurrentTab(2);}
 	
 	public void logInEndPoint(View view){
 		if(isNetworkAvailable()){
 			LogIn.dbHelper.loadPhone();
-			AppState.endpoint.a((AppState.loginToken), (AppState.endpointPassword));
-			AppState.plivoCall = new com.plivo.endpoint.e(AppState.endpoint);
+			Globals.endpoint.a((Globals.loginToken), (Globals.endpointPassword));
+			Globals.plivoCall = new com.plivo.endpoint.e(Globals.endpoint);
 		}
 	}
 	@Override
@@ -65,18 +65,18 @@ public class TabsCenter  extends TabActivity  {
 		else{
 			statusText.setVisibility(4);
 		}
-		AppState.callTimer=(Chronometer) findViewById(R.id.chronometer);
-		AppState.callTimer.setOnChronometerTickListener(new ChronometerTickListener(this));
+		Globals.callTimer=(Chronometer) findViewById(R.id.chronometer);
+		Globals.callTimer.setOnChronometerTickListener(new ChronometerTickListener(this));
 		WindowManager wm=getWindowManager();
 		Display disp=wm.getDefaultDisplay();
-		AppState.screenWidth=disp.getWidth();
-		AppState.screenHeight=disp.getHeight();
-		layout = (RelativeLayout) findViewById(R.id.relativeLayout2);
-		img1 = (ImageView) findViewById(R.id.imageView1);
-		img2 = (ImageView) findViewById(R.id.imageView2);
-		img3 = (ImageView) findViewById(R.id.imageView3);
-		img4 = (ImageView) findViewById(R.id.imageView4);
-		AppState.endpoint = com.plivo.endpoint.b_2.a(true,endpointListener);
+		Globals.screenWidth=disp.getWidth();
+		Globals.screenHeight=disp.getHeight();
+		contentLayout = (RelativeLayout) findViewById(R.id.relativeLayout2);
+		iconView1 = (ImageView) findViewById(R.id.imageView1);
+		iconView2 = (ImageView) findViewById(R.id.imageView2);
+		iconView3 = (ImageView) findViewById(R.id.imageView3);
+		iconView4 = (ImageView) findViewById(R.id.imageView4);
+		Globals.endpoint = com.plivo.endpoint.b_2.a(true,endpointListener);
 		
 		tabHost = getTabHost();
 		TabSpec phon = tabHost.newTabSpec("");
@@ -136,15 +136,14 @@ public class TabsCenter  extends TabActivity  {
     @Override 
     protected void onPause() {
     	super.onPause();
-    	AppState.loggedIn=true;
     }
 	
 
 	  @Override
 	    protected void onPostResume() {
 	    	super.onPostResume();
-	   	    if (AppState.loggedIn){
-				 AppState.loggedIn=false;
+	   	    if (Globals.loggedIn){
+				 Globals.loggedIn=false;
 			 }else{
 				 logInEndPoint(null);
 				 

@@ -1,0 +1,6 @@
+package com.android.opa;
+
+import android.app.Activity;
+
+public class Payment extends Activity {
+}

@@ -1,0 +1,40 @@
+package com.android.opa;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.parse.na;
+
+/**
+ * Stores the recording flag on the users record while the settings screen shows progress
+ */
+class PlivoCallTask extends AsyncTask<Void, Void, Void> {
+	final Settings settings;
+
+	PlivoCallTask(Settings settings) {
+		this.settings = settings;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		settings.busy = true;
+		settings.progress.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	protected Void doInBackground(Void... args) {
+		na userQuery = na.a("users");
+		userQuery.a("phone", Globals.userPhone);
+		userQuery.a(new UserFieldSaveCallback("RECORDS", Globals.recordFlag));
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		boolean on = Globals.recordFlag.equals("true");
+		settings.recordSwitch.setChecked(on);
+		settings.statusText.setText(on ? "On" : "Off");
+		settings.progress.setVisibility(View.INVISIBLE);
+		settings.busy = false;
+	}
+}

@@ -1,0 +1,49 @@
+package com.android.opa;
+
+import com.opa.recorder.R;
+import com.parse.kf;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Gets the new account's endpoint login, saves the user with it and opens the tabs
+ */
+class PlivoLoginTask extends HttpPostTask {
+	final LogIn activity;
+	final kf user;
+	final PersonsDbHelper helper;
+
+	PlivoLoginTask(LogIn activity, kf user, PersonsDbHelper helper) {
+		this.activity = activity;
+		this.user = user;
+		this.helper = helper;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		url = MyApplication.getContext().getResources().getString(R.string.HTTP_endpoint_login);
+		params = new ArrayList<>(1);
+		params.add(new c.a.a.b.g("auth_id", Globals.authId));
+	}
+
+	@Override
+	protected void handleResult(Void result) {
+		super.handleResult(result);
+		try {
+			Globals.loginToken = new JSONObject(response).getString("login");
+			Globals.endpointPassword = "<ENDPOINT_PASSWORD>";
+			user.a("login", (Object) Globals.loginToken);
+			user.x();
+			helper.dropTable();
+			helper.createTable();
+			helper.insertCredentials(Globals.userPhone, Globals.loginToken, Globals.endpointPassword);
+			activity.runOnUiThread(new TabsLauncher(this, Globals.loginToken, Globals.endpointPassword));
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}
