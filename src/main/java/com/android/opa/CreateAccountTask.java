@@ -1,6 +1,7 @@
 package com.android.opa;
 
 import android.util.Log;
+import android.view.View;
 
 import com.parse.kf;
 
@@ -60,6 +61,7 @@ class CreateAccountTask extends HttpPostTask {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            parentCallback.digitsListener.loginScreen.progressFrame.setVisibility(View.INVISIBLE);
         }
 
 

@@ -25,6 +25,8 @@ class DeleteAllTask extends HttpPostTask {
 	@Override
 	protected void handleResult(Void result) {
 		super.handleResult(result);
+		if (response.equals(""))
+			return;
 		Records.callRecords.clear();
 		Records.recordNames.clear();
 		if (Records.recordsList != null)

@@ -13,6 +13,8 @@ class DeleteRecordTask extends HttpPostTask {
 	@Override
 	protected void handleResult(Void result){
 		super.handleResult(result);
+		if (response.equals(""))
+			return;
 		Records.callRecords.remove(listener.position);
 		Records.recordNames.remove(listener.position);
 		RecordsAdapter adapter=new RecordsAdapter(listener.adapter.context, Records.recordNames,Records.callRecords);

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
+import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -25,7 +26,9 @@ class HttpPostTask extends AsyncTask<Void, Void, Void> {
 		try {
 			HttpPost request = new HttpPost(url);
 			request.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-			handleResponse(new DefaultHttpClient().execute(request).getEntity().getContent());
+			HttpResponse answer = new DefaultHttpClient().execute(request);
+			if (answer.getStatusLine().getStatusCode() / 100 == 2)
+				handleResponse(answer.getEntity().getContent());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

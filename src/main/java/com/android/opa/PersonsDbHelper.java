@@ -58,12 +58,15 @@ public class PersonsDbHelper {
 					Globals.endpointPassword =  c.getString(3);
 				} while (c.moveToNext());
 			}
-			myDB.close();
+			c.close();
 			
 		} catch (Exception ex) {
 			Toast toast = Toast.makeText(activity.getApplicationContext(), "Error encountered.",
 		        Toast.LENGTH_LONG);
 		    toast.show();
+		} finally {
+			if (myDB != null)
+				myDB.close();
 		}
 		return identifier;
 	}

@@ -101,9 +101,11 @@ public class Phone extends Activity {
 			     InputStream input = ContactsContract.Contacts.openContactPhotoInputStream(contResolver, photoUri);
 				 if (input != null) {
 					photo = BitmapFactory.decodeStream(input);
+					try { input.close(); } catch (IOException e) {}
 				 }
 			 }
 		 }
+		 contCur.close();
         return photo;
     }
     
@@ -268,13 +270,15 @@ public class Phone extends Activity {
                     	Globals.pendingNumber = Globals.pendingNumber.replace(" ","");
                      }
                     numberInput.setText(Globals.pendingNumber);
-                    numberInput.setSelection(Globals.pendingNumber.length());
+                    numberInput.setSelection(numberInput.length());
                 }
             }
         } finally {
             if (cursor != null) {
-            	   String contactNumber = cursor.getString(0);
-            	   Globals.bitmap = getContactPhoto(contactNumber);
+            	   if (cursor.getCount() > 0) {
+            		   String contactNumber = cursor.getString(0);
+            		   Globals.bitmap = contactNumber != null ? getContactPhoto(contactNumber) : null;
+            	   }
             	   if (Globals.bitmap != null) 
             		   photoView.setImageBitmap(RoundedImageView.getRoundedBitmap(Globals.bitmap,360));
             	   else 

@@ -1,5 +1,7 @@
 package com.android.opa;
 
+import android.view.View;
+
 import com.opa.recorder.R;
 import com.parse.kf;
 
@@ -44,6 +46,7 @@ class PlivoLoginTask extends HttpPostTask {
 			activity.runOnUiThread(new TabsLauncher(this, Globals.loginToken, Globals.endpointPassword));
 		} catch (JSONException e) {
 			e.printStackTrace();
+			LogIn.progressFrame.setVisibility(View.INVISIBLE);
 		}
 	}
 }

@@ -81,6 +81,7 @@ public class RecordsAdapter extends ArrayAdapter<String> {
 final void selectItem(View view,RelativeLayout layout,RelativeLayout playeLayout){
 	if(player!=null){
 	player.stop();
+	player.release();
 	}
 	playingLayout=playeLayout;
 	if(playingLayout!=null)
@@ -138,12 +139,14 @@ final void selectItem(View view,RelativeLayout layout,RelativeLayout playeLayout
 			try {
 				player.setDataSource(url);
 				player.prepare();
-				
+				player.start();
 			} catch (IOException e) { 
 				
 				e.printStackTrace();
+				player.release();
+				player = null;
+				playingLayout.setBackgroundResource(R.drawable.newplay);
 			}
-			player.start();
 		}
 	}
 	
@@ -184,6 +187,8 @@ final void selectItem(View view,RelativeLayout layout,RelativeLayout playeLayout
 	public View getView(int position, View converView, ViewGroup parent) {
 		if(player!=null){
 			player.stop();
+			player.release();
+			player = null;
 		}
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -42,7 +42,9 @@ class RecordsLoadTask extends HttpPostTask {
 			}
 			
 		}
-		catch(Exception e){}
+		catch(Exception e){
+			records.progressBar.setVisibility(View.INVISIBLE);
+		}
 	}
 
 	@Override

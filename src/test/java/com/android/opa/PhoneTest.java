@@ -44,7 +44,7 @@ public class PhoneTest extends AppTestBase {
 				cursor.addRow(new Object[] {png.toByteArray()});
 			} else if (uri.getPath().contains("phone_lookup")) {
 				cursor.addRow(new Object[] {7L});
-			} else {
+			} else if (!uri.getPath().endsWith("/0")) {
 				cursor.addRow(new Object[] {"+44 7700 900123", 2, "Alice"});
 			}
 			return cursor;
@@ -127,6 +127,10 @@ public class PhoneTest extends AppTestBase {
 		assertEquals("Alice", text(phone, R.id.textView70));
 		assertNotNull(Globals.bitmap);
 		assertEquals("United States(+1) 0.10 $ per minute", text(phone, R.id.textView26));
+		shadowOf(phone).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/data/phones/0")));
+		assertEquals("447700900123", text(phone, R.id.editText));
+		assertEquals("Alice", text(phone, R.id.textView70));
+		assertNotNull(Globals.bitmap);
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.opa.recorder.R;
 import com.parse.kf;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -111,6 +113,29 @@ public class RecordsTest extends AppTestBase {
 		assertTrue(adapter.player.isPlaying());
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertFalse(adapter.player.isPlaying());
+		assertEquals(R.drawable.newplay, shadowOf(play.getBackground()).getCreatedFromResId());
+	}
+
+	@Test
+	public void playSurvivesARedrawAndAFailedLoadAndReleasesThePlayer() {
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.addException(DataSource.toDataSource(URL.replace("RE1", "RE2")), new IOException("unreachable"));
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+		records();
+		RecordsAdapter adapter = (RecordsAdapter) Records.recordsList.getAdapter();
+		View row = row(0), failing = row(1);
+		View play = row.findViewById(R.id.relativeLayout20);
+		row.performClick();
+		play.performClick();
+		row(2);
+		play.performClick();
+		assertTrue(adapter.player.isPlaying());
+		MediaPlayer playing = adapter.player;
+		failing.performClick();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
+		play = failing.findViewById(R.id.relativeLayout20);
+		play.performClick();
+		assertNull(adapter.player);
 		assertEquals(R.drawable.newplay, shadowOf(play.getBackground()).getCreatedFromResId());
 	}
 
