@@ -7,6 +7,7 @@ import com.opa.recorder.R;
 import com.parse.bb;
 import com.parse.ip;
 import com.parse.kf;
+import com.squareup.picasso.Picasso;
 
 class CallLogLoadCallback implements bb<kf> {
 	final RecordsAdapter adapter;
@@ -20,7 +21,7 @@ class CallLogLoadCallback implements bb<kf> {
 	@Override
 	public void done(kf callLog, ip e) {
 		if(e==null){
-			com.c.a.ak.a(adapter.context).a(callLog.l("photo")).a(R.drawable.lic).a(photoView);
+			Picasso.with(adapter.context).load(callLog.l("photo")).placeholder(R.drawable.lic).into(photoView);
 			nameView.setText(callLog.l("name"));
 		}else if(e.a()==101){
 

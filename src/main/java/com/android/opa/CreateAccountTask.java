@@ -7,6 +7,7 @@ import com.parse.kf;
 
 import java.util.ArrayList;
 
+import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
@@ -23,7 +24,7 @@ class CreateAccountTask extends HttpPostTask {
         url = StringCipher.decrypt("7zWxTZSwf5oVF51XjAvfm1woU2RdmZ809z1MSG9DnW0Fc6pV0ER+EHDi1DnXB8i6");
         Log.d("Create ACCOUNT",url);
         params = new ArrayList<>(1);
-        params.add(new c.a.a.b.g("user", "user"+parentCallback.digitsListener.loginScreen.defaultPhone));
+        params.add(new BasicNameValuePair("user", "user"+parentCallback.digitsListener.loginScreen.defaultPhone));
 
 
     }

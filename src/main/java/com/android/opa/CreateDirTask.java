@@ -4,6 +4,8 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
+import org.apache.http.message.BasicNameValuePair;
+
 class CreateDirTask extends HttpPostTask {
     final SaveUserCallback parentCallback;
     CreateDirTask (SaveUserCallback parentCallback)
@@ -15,7 +17,7 @@ class CreateDirTask extends HttpPostTask {
         url = StringCipher.decrypt("7zWxTZSwf5oVF51XjAvfm43Ga0JtNf46AAVxrOVcBIB8u0mwFZk4ag==");
         Log.d("Create dir ",url);
         params = new ArrayList<>(1);
-        params.add(new c.a.a.b.g("phone", parentCallback.digitsListener.loginScreen.defaultPhone));
+        params.add(new BasicNameValuePair("phone", parentCallback.digitsListener.loginScreen.defaultPhone));
     }
 
     @Override

@@ -4,6 +4,8 @@ import com.opa.recorder.R;
 
 import java.util.ArrayList;
 
+import org.apache.http.message.BasicNameValuePair;
+
 /**
  * Deletes every recording of the account and empties the records list
  */
@@ -19,7 +21,7 @@ class DeleteAllTask extends HttpPostTask {
 		super.onPreExecute();
 		url = MyApplication.getContext().getResources().getString(R.string.HTTP_delete_all);
 		params = new ArrayList<>(1);
-		params.add(new c.a.a.b.g("sub_id", Globals.authId));
+		params.add(new BasicNameValuePair("sub_id", Globals.authId));
 	}
 
 	@Override

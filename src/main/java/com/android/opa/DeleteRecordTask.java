@@ -4,6 +4,8 @@ import com.opa.recorder.R;
 
 import java.util.ArrayList;
 
+import org.apache.http.message.BasicNameValuePair;
+
 class DeleteRecordTask extends HttpPostTask {
 	final DeleteConfirmListener listener;
 	DeleteRecordTask(DeleteConfirmListener listener){
@@ -31,6 +33,6 @@ class DeleteRecordTask extends HttpPostTask {
 		super.onPreExecute();
 		url=MyApplication.getContext().getResources().getString(R.string.HTTP_delete_record);
 		params=new ArrayList<>(1);
-		params.add(new c.a.a.b.g("record",listener.adapter.records.get(listener.position).recordingId));
+		params.add(new BasicNameValuePair("record",listener.adapter.records.get(listener.position).recordingId));
 	}
 }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.opa.recorder.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -55,7 +56,7 @@ public class MoreAppsAdapter extends ArrayAdapter<String>{
             holder = (MoreAppsRowHolder)view.getTag();
         }
 
-        com.c.a.ak.a(context) .a(imageUrls.get(position)) .a(holder.iconView);
+        Picasso.with(context).load(imageUrls.get(position)).into(holder.iconView);
         holder.titleView.setText(names.get(position));
 
         holder.linkLayout.setOnClickListener(new OpenLinkClickListener(this,position));

@@ -34,6 +34,8 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.ContentType;
+import org.apache.http.entity.mime.MultipartEntityBuilder;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 public class Phone extends Activity {
@@ -135,14 +137,14 @@ public class Phone extends Activity {
     		Globals.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
     		byte[] data = bos.toByteArray();
     		HttpClient httpclient = new DefaultHttpClient();
-    		c.a.a.a.a.j mpEntity = c.a.a.a.a.j.a();
-    		mpEntity.a("uiimage", data, c.a.a.a.b_2.n, Globals.lastCallId+".jpg");
-    		mpEntity.a("path", Globals.userPhone);
-    		mpEntity.a("submit", "true");
+    		MultipartEntityBuilder mpEntity = MultipartEntityBuilder.create();
+    		mpEntity.addBinaryBody("uiimage", data, ContentType.DEFAULT_BINARY, Globals.lastCallId+".jpg");
+    		mpEntity.addTextBody("path", Globals.userPhone);
+    		mpEntity.addTextBody("submit", "true");
     		HttpPost httppost = new HttpPost(MyApplication.getContext().getResources().getString(R.string.HTTP_upload_photo));
     		HttpResponse r = null;
     		try {
-    			 httppost.setEntity(mpEntity.c());
+    			 httppost.setEntity(mpEntity.build());
     			 r = httpclient.execute(httppost);
     			 HttpEntity rEntity = r.getEntity();
     			 hpt.handleResponse(rEntity.getContent());

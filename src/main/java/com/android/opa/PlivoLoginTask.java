@@ -7,6 +7,7 @@ import com.parse.kf;
 
 import java.util.ArrayList;
 
+import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -29,7 +30,7 @@ class PlivoLoginTask extends HttpPostTask {
 		super.onPreExecute();
 		url = MyApplication.getContext().getResources().getString(R.string.HTTP_endpoint_login);
 		params = new ArrayList<>(1);
-		params.add(new c.a.a.b.g("auth_id", Globals.authId));
+		params.add(new BasicNameValuePair("auth_id", Globals.authId));
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import com.opa.recorder.R;
 
 import java.util.ArrayList;
 
+import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -57,6 +58,6 @@ class RecordsLoadTask extends HttpPostTask {
 		super.onPreExecute();
 		url=MyApplication.getContext().getResources().getString(R.string.HTTP_recordings);
 		params=new ArrayList<>(1);
-		params.add(new c.a.a.b.g("sub_id",Globals.authId));
+		params.add(new BasicNameValuePair("sub_id",Globals.authId));
 	}	
 }
