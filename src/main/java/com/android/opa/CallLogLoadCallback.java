@@ -4,12 +4,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.opa.recorder.R;
-import com.parse.bb;
-import com.parse.ip;
-import com.parse.kf;
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
 import com.squareup.picasso.Picasso;
 
-class CallLogLoadCallback implements bb<kf> {
+class CallLogLoadCallback implements GetCallback<ParseObject> {
 	final RecordsAdapter adapter;
 	final ImageView photoView;
 	final TextView nameView;
@@ -19,11 +19,11 @@ class CallLogLoadCallback implements bb<kf> {
 		this.nameView=nameView;
 	}
 	@Override
-	public void done(kf callLog, ip e) {
+	public void done(ParseObject callLog, ParseException e) {
 		if(e==null){
-			Picasso.with(adapter.context).load(callLog.l("photo")).placeholder(R.drawable.lic).into(photoView);
-			nameView.setText(callLog.l("name"));
-		}else if(e.a()==101){
+			Picasso.with(adapter.context).load(callLog.getString("photo")).placeholder(R.drawable.lic).into(photoView);
+			nameView.setText(callLog.getString("name"));
+		}else if(e.getCode()==ParseException.OBJECT_NOT_FOUND){
 
 		}
 	}

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.opa.recorder.R;
-import com.parse.na;
+import com.parse.ParseQuery;
 
 public class ChangeCallerID extends Activity {
 	public static boolean isVisible = false;
@@ -42,9 +42,9 @@ public class ChangeCallerID extends Activity {
 	 */
 	public void saveCallerId(View view) {
 		Globals.callerId = countryCode + numberInput.getText().toString().replace("+", "").replace(" ", "");
-		na userQuery = na.a("users");
-		userQuery.a("phone", Globals.userPhone);
-		userQuery.a(new UserFieldSaveCallback("CALLERID", Globals.callerId));
+		ParseQuery userQuery = ParseQuery.getQuery("users");
+		userQuery.whereEqualTo("phone", Globals.userPhone);
+		userQuery.getFirstInBackground(new UserFieldSaveCallback("CALLERID", Globals.callerId));
 		onBackPressed();
 	}
 

@@ -3,7 +3,7 @@ package com.android.opa;
 import android.util.Log;
 import android.view.View;
 
-import com.parse.kf;
+import com.parse.ParseObject;
 
 import java.util.ArrayList;
 
@@ -45,17 +45,17 @@ class CreateAccountTask extends HttpPostTask {
 
 
 
-            kf user = new kf("users");
-            user.a("APP_ID", (Object) Globals.sessionKey);
-            user.a("auth_id", (Object) Globals.authId);
-            user.a("auth_token", (Object) Globals.authToken);
-            user.a("phone", (Object) parentCallback.digitsListener.loginScreen.defaultPhone);
-            user.a("coins", (Object) (""+Globals.markupRate));
-            user.a("CALLERID", (Object) parentCallback.digitsListener.loginScreen.defaultPhone);
-            user.a("irate", (Object) "false");
-            user.a("RECORDS", (Object) "true");
-            user.a("new_call", (Object) "false");
-            user.a("android_app_version", (Object) "1.0");
+            ParseObject user = new ParseObject("users");
+            user.put("APP_ID", (Object) Globals.sessionKey);
+            user.put("auth_id", (Object) Globals.authId);
+            user.put("auth_token", (Object) Globals.authToken);
+            user.put("phone", (Object) parentCallback.digitsListener.loginScreen.defaultPhone);
+            user.put("coins", (Object) (""+Globals.markupRate));
+            user.put("CALLERID", (Object) parentCallback.digitsListener.loginScreen.defaultPhone);
+            user.put("irate", (Object) "false");
+            user.put("RECORDS", (Object) "true");
+            user.put("new_call", (Object) "false");
+            user.put("android_app_version", (Object) "1.0");
 
             PlivoLoginTask plivoLogin= new PlivoLoginTask(parentCallback.digitsListener.loginScreen,user,parentCallback.digitsListener.loginScreen.authHelper);
             plivoLogin.execute();

@@ -3,11 +3,12 @@ package com.android.opa;
 import android.util.Log;
 import android.view.View;
 
-import com.digits.sdk.android.bq;
-import com.digits.sdk.android.bz;
-import com.parse.na;
+import com.digits.sdk.android.AuthCallback;
+import com.digits.sdk.android.DigitsException;
+import com.digits.sdk.android.DigitsSession;
+import com.parse.ParseQuery;
 
-class DigitsAuthListener implements com.digits.sdk.android.g {
+class DigitsAuthListener implements AuthCallback {
 
     final LogIn loginScreen;
     DigitsAuthListener (LogIn loginScreen)
@@ -18,19 +19,19 @@ class DigitsAuthListener implements com.digits.sdk.android.g {
 
 
     @Override
-    public void a(bz session, String phoneNumber) {
+    public void success(DigitsSession session, String phoneNumber) {
 
         Log.d("DIGIT PHONE NUMBER ",phoneNumber);
         loginScreen.defaultPhone =phoneNumber;
         loginScreen.progressFrame.setVisibility(View.VISIBLE);
 
-        na query = na.a("users");
-        query.a("phone",loginScreen.defaultPhone);
-        query.a(new SaveUserCallback(this));
+        ParseQuery query = ParseQuery.getQuery("users");
+        query.whereEqualTo("phone",loginScreen.defaultPhone);
+        query.getFirstInBackground(new SaveUserCallback(this));
     }
 
     @Override
-    public void a(bq digitsException) {
+    public void failure(DigitsException digitsException) {
 
     }
 }

@@ -18,6 +18,6 @@ public class Globals {
 	public static boolean busy, loggedIn;
 	public static int screenWidth, screenHeight;
 	public static Chronometer callTimer;
-	public static com.plivo.endpoint.b_2 endpoint;
-	public static com.plivo.endpoint.e plivoCall;
+	public static com.plivo.endpoint.Endpoint endpoint;
+	public static com.plivo.endpoint.Outgoing plivoCall;
 }

@@ -27,6 +27,6 @@ public class LogIn extends Activity {
 	 * Signs the number in with the phone-number sign-in service
 	 */
 	public void signIn(View view) {
-		com.digits.sdk.android.a.a(phoneInput.getText().toString(), new DigitsAuthListener(this));
+		com.digits.sdk.android.Digits.authenticate(phoneInput.getText().toString(), new DigitsAuthListener(this));
 	}
 }

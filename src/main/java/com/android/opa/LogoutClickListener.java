@@ -17,7 +17,7 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		LogIn.dbHelper.dropTable();
 		LogIn.dbHelper.createTable();
-		Globals.endpoint.b();
+		Globals.endpoint.logout();
 		settings.startActivity(new Intent(settings, LogIn.class));
 	}
 }

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.opa.recorder.R;
-import com.parse.na;
+import com.parse.ParseQuery;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -117,9 +117,9 @@ public class Phone extends Activity {
     	     */
     	
     		if (Globals.recordEnabled.equals("true")) {
-    			na userQuery = na.a("users"); 
-    			userQuery.a("phone", Globals.userPhone);
-    			userQuery.a(new PhoneInfoCallback(this)); 
+    			ParseQuery userQuery = ParseQuery.getQuery("users"); 
+    			userQuery.whereEqualTo("phone", Globals.userPhone);
+    			userQuery.getFirstInBackground(new PhoneInfoCallback(this)); 
     		}
    }
     
@@ -212,12 +212,12 @@ public class Phone extends Activity {
 		if (Globals.dialedNumber.equals(""))
 				Globals.lastError = "+"+Globals.countryCode+Globals.pendingNumber;
 		
-		Globals.plivoCall = Globals.endpoint.a();
+		Globals.plivoCall = Globals.endpoint.createOutgoingCall();
 		
 		    dialedNumber = Globals.countryCode+Globals.pendingNumber;
 		    if (Globals.callTimer != null)
 		    	Globals.callTimer.setBase(SystemClock.elapsedRealtime());
-		    Globals.plivoCall.a(dialedNumber);
+		    Globals.plivoCall.call(dialedNumber);
 		 
 	}
 	

@@ -3,44 +3,44 @@ package com.android.opa;
 import android.view.View;
 
 import com.opa.recorder.R;
-import com.parse.bb;
-import com.parse.ip;
-import com.parse.kf;
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
 
-class PhoneInfoCallback implements bb<kf> {
+class PhoneInfoCallback implements GetCallback<ParseObject> {
     final Phone phone;
     PhoneInfoCallback (Phone phone)
     {
         this.phone= phone;
     }
     @Override
-    public void done(kf list, ip e) {
+    public void done(ParseObject list, ParseException e) {
 
         if (e == null) {
 
             //Storing ids and access tokens read from the parse backend
-            Globals.userPhone = list.l("phone");
-            Globals.appId = list.l("APP_ID");
-            Globals.authId = list.l("auth_id");
-            Globals.authToken = list.l("auth_token");
-            Globals.loginToken = list.l("login");
+            Globals.userPhone = list.getString("phone");
+            Globals.appId = list.getString("APP_ID");
+            Globals.authId = list.getString("auth_id");
+            Globals.authToken = list.getString("auth_token");
+            Globals.loginToken = list.getString("login");
             Globals.endpointPassword= "<ENDPOINT_PASSWORD>";
-            Globals.bonusCredits = Float.parseFloat(list.l("coins"));
+            Globals.bonusCredits = Float.parseFloat(list.getString("coins"));
 
-            Globals.callerId = list.l("CALLERID");
+            Globals.callerId = list.getString("CALLERID");
             if (Globals.callerId == null) {
-                Globals.callerId = list.l("phone");
+                Globals.callerId = list.getString("phone");
             }
-            Globals.recordFlag = list.l("RECORDS");
-            if(list.l("new_call")!=null)
+            Globals.recordFlag = list.getString("RECORDS");
+            if(list.getString("new_call")!=null)
             {
-                Globals.recordEnabled= list.l("new_call");
+                Globals.recordEnabled= list.getString("new_call");
             }
             else
             {
                 Globals.recordEnabled= "false";
             }
-            Globals.lastCallId= list.l("l_uid");
+            Globals.lastCallId= list.getString("l_uid");
 
             phone.updateBalanceDisplay();
             phone.creditView.setText(""+ Globals.callerId);
@@ -58,20 +58,20 @@ class PhoneInfoCallback implements bb<kf> {
                         ReloadTask reloadTask = new ReloadTask(this);
                         reloadTask.execute();
                     }
-                    kf callLog = new kf("call_logs");
+                    ParseObject callLog = new ParseObject("call_logs");
                     // I inform the call log entry of its user, call id and caller id
-                    callLog.a("user", (Object) Globals.userPhone);
-                    callLog.a("call_id", (Object) Globals.lastCallId);
-                    callLog.a("callerID", (Object) Globals.callerId);
+                    callLog.put("user", (Object) Globals.userPhone);
+                    callLog.put("call_id", (Object) Globals.lastCallId);
+                    callLog.put("callerID", (Object) Globals.callerId);
 
-                    callLog.a("photo", (Object) (MyApplication.getContext().getResources().getString(R.string.HTTP_getPhoto) + Globals.userPhone + "/" + Globals.lastCallId + ".jpg"));
+                    callLog.put("photo", (Object) (MyApplication.getContext().getResources().getString(R.string.HTTP_getPhoto) + Globals.userPhone + "/" + Globals.lastCallId + ".jpg"));
                     if (Globals.lastError.equals("")) {
-                        callLog.a("name", (Object) ("+" + Globals.pendingNumber));
+                        callLog.put("name", (Object) ("+" + Globals.pendingNumber));
                     } else {
-                        callLog.a("name", (Object) (""+Globals.lastError));
+                        callLog.put("name", (Object) (""+Globals.lastError));
                     }
 
-                    callLog.x();
+                    callLog.saveInBackground();
 
                     Globals.busy = false;
                 }
@@ -84,8 +84,8 @@ class PhoneInfoCallback implements bb<kf> {
             }
 
         }
-        // 101: object not found
-        else if(e.a()==101)
+        // Object not found
+        else if(e.getCode()==ParseException.OBJECT_NOT_FOUND)
         {
 
         }

@@ -3,7 +3,7 @@ package com.android.opa;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.parse.na;
+import com.parse.ParseQuery;
 
 /**
  * Stores the recording flag on the users record while the settings screen shows progress
@@ -23,9 +23,9 @@ class PlivoCallTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected Void doInBackground(Void... args) {
-		na userQuery = na.a("users");
-		userQuery.a("phone", Globals.userPhone);
-		userQuery.a(new UserFieldSaveCallback("RECORDS", Globals.recordFlag));
+		ParseQuery userQuery = ParseQuery.getQuery("users");
+		userQuery.whereEqualTo("phone", Globals.userPhone);
+		userQuery.getFirstInBackground(new UserFieldSaveCallback("RECORDS", Globals.recordFlag));
 		return null;
 	}
 

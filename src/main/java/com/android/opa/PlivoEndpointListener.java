@@ -1,11 +1,11 @@
 package com.android.opa;
 
-import com.plivo.endpoint.e;
+import com.plivo.endpoint.Outgoing;
 
 /**
  * Marks a call as made when the endpoint places it, so the next account refresh logs it
  */
-class PlivoEndpointListener implements com.plivo.endpoint.c_2 {
+class PlivoEndpointListener implements com.plivo.endpoint.EventListener {
 	final TabsCenter tabs;
 
 	PlivoEndpointListener(TabsCenter tabs) {
@@ -13,7 +13,7 @@ class PlivoEndpointListener implements com.plivo.endpoint.c_2 {
 	}
 
 	@Override
-	public void a(e outgoing) {
+	public void onOutgoingCall(Outgoing outgoing) {
 		Globals.busy = true;
 	}
 }

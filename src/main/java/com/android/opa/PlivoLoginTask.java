@@ -3,7 +3,7 @@ package com.android.opa;
 import android.view.View;
 
 import com.opa.recorder.R;
-import com.parse.kf;
+import com.parse.ParseObject;
 
 import java.util.ArrayList;
 
@@ -16,10 +16,10 @@ import org.json.JSONObject;
  */
 class PlivoLoginTask extends HttpPostTask {
 	final LogIn activity;
-	final kf user;
+	final ParseObject user;
 	final PersonsDbHelper helper;
 
-	PlivoLoginTask(LogIn activity, kf user, PersonsDbHelper helper) {
+	PlivoLoginTask(LogIn activity, ParseObject user, PersonsDbHelper helper) {
 		this.activity = activity;
 		this.user = user;
 		this.helper = helper;
@@ -39,8 +39,8 @@ class PlivoLoginTask extends HttpPostTask {
 		try {
 			Globals.loginToken = new JSONObject(response).getString("login");
 			Globals.endpointPassword = "<ENDPOINT_PASSWORD>";
-			user.a("login", (Object) Globals.loginToken);
-			user.x();
+			user.put("login", (Object) Globals.loginToken);
+			user.saveInBackground();
 			helper.dropTable();
 			helper.createTable();
 			helper.insertCredentials(Globals.userPhone, Globals.loginToken, Globals.endpointPassword);

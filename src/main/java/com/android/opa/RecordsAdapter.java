@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.opa.recorder.R;
-import com.parse.na;
+import com.parse.ParseQuery;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -205,9 +205,9 @@ final void selectItem(View view,RelativeLayout layout,RelativeLayout playeLayout
 		RelativeLayout emailLayout = (RelativeLayout) view.findViewById(R.id.relativeLayout24);
 		RelativeLayout changeLayout = (RelativeLayout) view.findViewById(R.id.relativeLayout37);
 
-		na query = na.a("call_logs");
-		query.a("call_id", records.get(position).callUuid);
-		query.a(new CallLogLoadCallback(this, imageView,  nameView));
+		ParseQuery query = ParseQuery.getQuery("call_logs");
+		query.whereEqualTo("call_id", records.get(position).callUuid);
+		query.getFirstInBackground(new CallLogLoadCallback(this, imageView,  nameView));
 
 		view.setMinimumHeight(imageView.getHeight());
 		daysAgo.setText(""+daysAgo(position));

@@ -1,21 +1,21 @@
 package com.android.opa;
 
-import com.parse.bb;
-import com.parse.ip;
-import com.parse.kf;
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
 
-class RenameCallback implements bb<kf> {
+class RenameCallback implements GetCallback<ParseObject> {
 	final RenameConfirmListener dialogListener;
 	RenameCallback(RenameConfirmListener dialogListener){
 		this.dialogListener=dialogListener;
 	}
 	@Override
-	public void done(kf callLog, ip e) {
+	public void done(ParseObject callLog, ParseException e) {
 		if(e==null){
-			callLog.a("name", (Object) dialogListener.adapter.recordName);
+			callLog.put("name", (Object) dialogListener.adapter.recordName);
 			dialogListener.nameView.setText(dialogListener.adapter.recordName);
-			callLog.x();
-		}else if(e.a()==101){
+			callLog.saveInBackground();
+		}else if(e.getCode()==ParseException.OBJECT_NOT_FOUND){
 
 		}
 	}

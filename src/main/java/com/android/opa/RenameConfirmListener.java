@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.parse.na;
+import com.parse.ParseQuery;
 
 class RenameConfirmListener implements DialogInterface.OnClickListener {
 	final RecordsAdapter adapter;
@@ -25,9 +25,9 @@ class RenameConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		adapter.recordName = input.getText().toString().trim();
 
-		na query = na.a("call_logs");
-		query.a("call_id", adapter.records.get(position).callUuid);
-		query.a(new RenameCallback(this));
+		ParseQuery query = ParseQuery.getQuery("call_logs");
+		query.whereEqualTo("call_id", adapter.records.get(position).callUuid);
+		query.getFirstInBackground(new RenameCallback(this));
 
 		builder.setNegativeButton("Cancel",new RenameCancelListener(this));
 	}

@@ -3,11 +3,11 @@ package com.android.opa;
 import android.content.Intent;
 import android.view.View;
 
-import com.parse.bb;
-import com.parse.ip;
-import com.parse.kf;
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
 
-class SaveUserCallback implements bb <kf> {
+class SaveUserCallback implements GetCallback <ParseObject> {
 
     final DigitsAuthListener digitsListener;
     SaveUserCallback(DigitsAuthListener digitsListener)
@@ -18,14 +18,14 @@ class SaveUserCallback implements bb <kf> {
     }
 
     @Override
-    public void done(final kf list, ip e) {
+    public void done(final ParseObject list, ParseException e) {
 
         if (e == null) {
 
 
 
             //If user found we log him in
-            Globals.loginToken = list.l("login");
+            Globals.loginToken = list.getString("login");
             Globals.endpointPassword= "<ENDPOINT_PASSWORD>";
             digitsListener.loginScreen.authHelper.dropTable();
             digitsListener.loginScreen.authHelper.createTable();
@@ -44,8 +44,8 @@ class SaveUserCallback implements bb <kf> {
 
 
         }
-        // 101: object not found, so a new account is created
-        else if(e.a()==101)
+        // Object not found, so a new account is created
+        else if(e.getCode()==ParseException.OBJECT_NOT_FOUND)
         {
 
                 CreateDirTask testTask = new CreateDirTask(this);

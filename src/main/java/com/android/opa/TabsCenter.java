@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.opa.recorder.R;
 
 public class TabsCenter  extends TabActivity  {
-	com.plivo.endpoint.c_2 endpointListener=new PlivoEndpointListener(this);
+	com.plivo.endpoint.EventListener endpointListener=new PlivoEndpointListener(this);
 	public static RelativeLayout checkNetworkLayout;
 	public static ImageView iconView1, iconView2, iconView3, iconView4;
 	public static int activeTab = 0;
@@ -35,16 +35,16 @@ public class TabsCenter  extends TabActivity  {
 	}
 	public static void logInEndPointOnNetWorkResume(View view){
 		LogIn.dbHelper.loadPhone();
-		Globals.endpoint.a((Globals.loginToken), (Globals.endpointPassword));
-		Globals.plivoCall = new com.plivo.endpoint.e(Globals.endpoint);
+		Globals.endpoint.login(Globals.loginToken, Globals.endpointPassword);
+		Globals.plivoCall = new com.plivo.endpoint.Outgoing(Globals.endpoint);
 	}
 	public void cred(View view){tabHost.setCurrentTab(2);}
 	
 	public void logInEndPoint(View view){
 		if(isNetworkAvailable()){
 			LogIn.dbHelper.loadPhone();
-			Globals.endpoint.a((Globals.loginToken), (Globals.endpointPassword));
-			Globals.plivoCall = new com.plivo.endpoint.e(Globals.endpoint);
+			Globals.endpoint.login(Globals.loginToken, Globals.endpointPassword);
+			Globals.plivoCall = new com.plivo.endpoint.Outgoing(Globals.endpoint);
 		}
 	}
 	@Override
@@ -76,7 +76,7 @@ public class TabsCenter  extends TabActivity  {
 		iconView2 = (ImageView) findViewById(R.id.imageView2);
 		iconView3 = (ImageView) findViewById(R.id.imageView3);
 		iconView4 = (ImageView) findViewById(R.id.imageView4);
-		Globals.endpoint = com.plivo.endpoint.b_2.a(true,endpointListener);
+		Globals.endpoint = com.plivo.endpoint.Endpoint.newInstance(true,endpointListener);
 		
 		tabHost = getTabHost();
 		TabSpec phon = tabHost.newTabSpec("");

@@ -1,13 +1,13 @@
 package com.android.opa;
 
-import com.parse.bb;
-import com.parse.ip;
-import com.parse.kf;
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
 
 /**
  * Stores one value on the users record that the query found
  */
-class UserFieldSaveCallback implements bb<kf> {
+class UserFieldSaveCallback implements GetCallback<ParseObject> {
 	final String key, value;
 
 	UserFieldSaveCallback(String key, String value) {
@@ -16,10 +16,10 @@ class UserFieldSaveCallback implements bb<kf> {
 	}
 
 	@Override
-	public void done(kf user, ip e) {
+	public void done(ParseObject user, ParseException e) {
 		if (e == null) {
-			user.a(key, (Object) value);
-			user.x();
+			user.put(key, (Object) value);
+			user.saveInBackground();
 		}
 	}
 }

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.view.View;
 
 import backend.Backend;
-import com.parse.kf;
+import com.parse.ParseObject;
 
 import java.util.List;
 
@@ -22,13 +22,13 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 	static final String PHONE = "15551230000";
-	kf user;
+	ParseObject user;
 
 	@Before
 	public void startApp() throws Exception {
 		Backend.start("stubs/backend/data.json");
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		((List<?>) ReflectionHelpers.getStaticField(kf.class, "store")).clear();
+		((List<?>) ReflectionHelpers.getStaticField(ParseObject.class, "store")).clear();
 		Globals.countryData = new String[] {"United States", "1", "United States", "1", "0.10"};
 		Globals.countryName = "United States";
 		Globals.countryCode = "1";
@@ -37,12 +37,12 @@ public abstract class AppTestBase {
 		Globals.busy = false;
 		Globals.bitmap = null;
 		ChangeCallerID.isVisible = false;
-		user = new kf("users");
+		user = new ParseObject("users");
 		String[] fields = {"phone", PHONE, "login", "ep" + PHONE, "coins", "5", "CALLERID", PHONE, "RECORDS", "true",
 				"new_call", "false", "auth_id", "SA1000", "l_uid", "CA1"};
 		for (int i = 0; i < fields.length; i += 2)
-			user.a(fields[i], (Object) fields[i + 1]);
-		user.x();
+			user.put(fields[i], (Object) fields[i + 1]);
+		user.saveInBackground();
 	}
 
 	static void idle() {

@@ -16,8 +16,8 @@ import android.net.Uri;
 import android.widget.ListView;
 
 import com.opa.recorder.R;
-import com.parse.kf;
-import com.parse.na;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -70,8 +70,8 @@ public class PhoneTest extends AppTestBase {
 
 	@Test
 	public void resumeShowsTheAccount() {
-		user.a("coins", (Object) "7.25");
-		user.a("CALLERID", (Object) "4420000");
+		user.put("coins", (Object) "7.25");
+		user.put("CALLERID", (Object) "4420000");
 		Globals.recordFlag = "false";
 		Phone phone = dialer();
 		assertEquals("7.25 $", text(phone, R.id.textView23));
@@ -169,15 +169,15 @@ public class PhoneTest extends AppTestBase {
 		controller.pause().resume();
 		idle();
 		assertFalse(Globals.busy);
-		List<kf> logs = new ArrayList<kf>();
-		na query = na.a("call_logs");
-		query.a("call_id", "CA1");
-		query.a((log, e) -> logs.add(log));
+		List<ParseObject> logs = new ArrayList<ParseObject>();
+		ParseQuery query = ParseQuery.getQuery("call_logs");
+		query.whereEqualTo("call_id", "CA1");
+		query.getFirstInBackground((log, e) -> logs.add(log));
 		idle();
 		String photo = phoneUrl() + PHONE + "/CA1.jpg";
-		assertEquals(photo, logs.get(0).l("photo"));
-		assertEquals("+12025550100", logs.get(0).l("name"));
-		assertEquals(PHONE, logs.get(0).l("user"));
+		assertEquals(photo, logs.get(0).getString("photo"));
+		assertEquals("+12025550100", logs.get(0).getString("name"));
+		assertEquals(PHONE, logs.get(0).getString("user"));
 		try (InputStream in = new URL(photo).openStream()) {
 			assertTrue(in.readAllBytes().length > 0);
 		}

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import backend.Backend;
 import com.opa.recorder.R;
-import com.parse.kf;
+import com.parse.ParseObject;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,11 +46,11 @@ public class RecordsTest extends AppTestBase {
 		Files.writeString(data.toPath(), "{\"recordings\":{\"SA1000\":[" + record("RE1", 0, "CA1", 95000) + ","
 				+ record("RE2", 1, "CA2", 3725000) + "," + record("RE3", 5, "CA3", 60000) + "]},\"apps\":[]}");
 		Backend.start(data.getPath());
-		kf log = new kf("call_logs");
-		log.a("call_id", (Object) "CA2");
-		log.a("name", (Object) "Alice");
-		log.a("photo", (Object) PhoneTest.phoneUrl() + PHONE + "/CA2.jpg");
-		log.x();
+		ParseObject log = new ParseObject("call_logs");
+		log.put("call_id", (Object) "CA2");
+		log.put("name", (Object) "Alice");
+		log.put("photo", (Object) PhoneTest.phoneUrl() + PHONE + "/CA2.jpg");
+		log.saveInBackground();
 	}
 
 	static Records records() {
@@ -89,7 +89,7 @@ public class RecordsTest extends AppTestBase {
 
 	@Test
 	public void noRecordingsShowsTheEmptyText() {
-		user.a("auth_id", (Object) "SA2000");
+		user.put("auth_id", (Object) "SA2000");
 		Records records = records();
 		assertEquals(0, Records.recordsList.getAdapter().getCount());
 		assertTrue(shown(records.emptyView));

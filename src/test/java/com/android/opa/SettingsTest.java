@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.opa.recorder.R;
-import com.parse.kf;
+import com.parse.ParseObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
@@ -34,7 +34,7 @@ public class SettingsTest extends AppTestBase {
 		assertFalse(shown(settings.progress));
 		assertEquals("Off", text(settings, R.id.textView3));
 		assertFalse(settings.recordSwitch.isChecked());
-		assertEquals("false", user.l("RECORDS"));
+		assertEquals("false", user.getString("RECORDS"));
 	}
 
 	@Test
@@ -109,7 +109,7 @@ public class SettingsTest extends AppTestBase {
 		idle();
 		assertFalse(ChangeCallerID.isVisible);
 		assertEquals(0, TabsCenter.tabHost.getCurrentTab());
-		assertEquals("244923000111", user.l("CALLERID"));
+		assertEquals("244923000111", user.getString("CALLERID"));
 		assertEquals("244923000111", text(open(Phone.class), R.id.textView24));
 	}
 

@@ -1,6 +1,6 @@
 // Stand-in for the backend object store's client library: a query over the objects that
-// kf.x() saved. Every equal-to constraint must match; the first match (or error 101, no
-// such object) is answered on the main looper.
+// ParseObject.saveInBackground() saved. Every equal-to constraint must match; the first
+// match (or error OBJECT_NOT_FOUND) is answered on the main looper.
 package com.parse;
 
 import android.os.Handler;
@@ -9,40 +9,40 @@ import android.os.Looper;
 import java.util.HashMap;
 import java.util.Map;
 
-public class na {
+public class ParseQuery {
 	private final String className;
 	private final Map<String, Object> constraints = new HashMap<String, Object>();
 
-	private na(String className) {
+	private ParseQuery(String className) {
 		this.className = className;
 	}
 
-	public static na a(String className) {
-		return new na(className);
+	public static ParseQuery getQuery(String className) {
+		return new ParseQuery(className);
 	}
 
-	public void a(String key, Object value) {
+	public void whereEqualTo(String key, Object value) {
 		constraints.put(key, value);
 	}
 
-	public void a(final bb<kf> callback) {
+	public void getFirstInBackground(final GetCallback<ParseObject> callback) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
-				kf found = null;
-				synchronized (kf.store) {
-					for (kf object : kf.store) {
+				ParseObject found = null;
+				synchronized (ParseObject.store) {
+					for (ParseObject object : ParseObject.store) {
 						if (object.className.equals(className) && matches(object)) {
 							found = object;
 							break;
 						}
 					}
 				}
-				callback.done(found, found == null ? new ip(101) : null);
+				callback.done(found, found == null ? new ParseException(ParseException.OBJECT_NOT_FOUND) : null);
 			}
 		});
 	}
 
-	private boolean matches(kf object) {
+	private boolean matches(ParseObject object) {
 		for (Map.Entry<String, Object> constraint : constraints.entrySet()) {
 			Object value = object.values.get(constraint.getKey());
 			if (value == null ? constraint.getValue() != null : !value.equals(constraint.getValue()))

@@ -2,11 +2,11 @@
 // any other number is signed in as it is.
 package com.digits.sdk.android;
 
-public class a {
-	public static void a(String phoneNumber, g callback) {
+public class Digits {
+	public static void authenticate(String phoneNumber, AuthCallback callback) {
 		if (phoneNumber == null || phoneNumber.trim().isEmpty())
-			callback.a(new bq("empty phone number"));
+			callback.failure(new DigitsException("empty phone number"));
 		else
-			callback.a(new bz(), phoneNumber.trim());
+			callback.success(new DigitsSession(), phoneNumber.trim());
 	}
 }

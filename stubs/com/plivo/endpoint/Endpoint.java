@@ -4,30 +4,30 @@ package com.plivo.endpoint;
 
 import android.util.Log;
 
-public class b_2 {
-	final c_2 listener;
+public class Endpoint {
+	final EventListener listener;
 	private String login;
 
-	private b_2(c_2 listener) {
+	private Endpoint(EventListener listener) {
 		this.listener = listener;
 	}
 
-	public static b_2 a(boolean debug, c_2 listener) {
-		return new b_2(listener);
+	public static Endpoint newInstance(boolean debug, EventListener listener) {
+		return new Endpoint(listener);
 	}
 
-	public boolean a(String login, String password) {
+	public boolean login(String login, String password) {
 		this.login = login;
 		Log.i("endpoint", "login " + login);
 		return login != null;
 	}
 
-	public void b() {
+	public void logout() {
 		Log.i("endpoint", "logout " + login);
 		login = null;
 	}
 
-	public e a() {
-		return new e(this);
+	public Outgoing createOutgoingCall() {
+		return new Outgoing(this);
 	}
 }

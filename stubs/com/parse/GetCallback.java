@@ -1,6 +1,6 @@
 // Stand-in for the backend object store's client library: the callback that a query answers.
 package com.parse;
 
-public interface bb<T> {
-	void done(T object, ip error);
+public interface GetCallback<T> {
+	void done(T object, ParseException error);
 }

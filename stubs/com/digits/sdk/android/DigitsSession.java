@@ -1,5 +1,5 @@
 // Stand-in for the phone-number sign-in service: a signed-in session.
 package com.digits.sdk.android;
 
-public class bz {
+public class DigitsSession {
 }

@@ -1,8 +1,8 @@
 // Stand-in for the phone-number sign-in service: a failed sign-in.
 package com.digits.sdk.android;
 
-public class bq extends Exception {
-	public bq(String message) {
+public class DigitsException extends Exception {
+	public DigitsException(String message) {
 		super(message);
 	}
 }

@@ -1,7 +1,7 @@
 // Stand-in for the VoIP endpoint library: the endpoint's listener.
 package com.plivo.endpoint;
 
-public interface c_2 {
+public interface EventListener {
 	/** An outgoing call was placed. */
-	void a(e outgoing);
+	void onOutgoingCall(Outgoing outgoing);
 }

@@ -4,15 +4,15 @@ package com.plivo.endpoint;
 
 import android.util.Log;
 
-public class e {
-	private final b_2 endpoint;
+public class Outgoing {
+	private final Endpoint endpoint;
 
-	public e(b_2 endpoint) {
+	public Outgoing(Endpoint endpoint) {
 		this.endpoint = endpoint;
 	}
 
-	public void a(String number) {
+	public void call(String number) {
 		Log.i("endpoint", "dial " + number);
-		endpoint.listener.a(this);
+		endpoint.listener.onOutgoingCall(this);
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for the backend object store's client library: an object of a class, kept by
-// x() in a store in the app's own process.
+// saveInBackground() in a store in the app's own process.
 package com.parse;
 
 import java.util.ArrayList;
@@ -7,25 +7,25 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class kf {
-	static final List<kf> store = new ArrayList<kf>();
+public class ParseObject {
+	static final List<ParseObject> store = new ArrayList<ParseObject>();
 	final String className;
 	final Map<String, Object> values = new HashMap<String, Object>();
 
-	public kf(String className) {
+	public ParseObject(String className) {
 		this.className = className;
 	}
 
-	public void a(String key, Object value) {
+	public void put(String key, Object value) {
 		values.put(key, value);
 	}
 
-	public String l(String key) {
+	public String getString(String key) {
 		Object value = values.get(key);
 		return value == null ? null : value.toString();
 	}
 
-	public void x() {
+	public void saveInBackground() {
 		synchronized (store) {
 			if (!store.contains(this))
 				store.add(this);
