@@ -18,7 +18,7 @@ class CountryPickListener implements AdapterView.OnItemClickListener {
             Globals.pendingNumber = "";
             picker.hideKeyboard();
 
-            Globals.countryData = (String[]) picker.shownCountries.get(position);
+            Globals.countryData = picker.shownCountries.get(position);
             Globals.countryCode = Globals.countryData[1];
             Globals.ratePerMinute= Float.parseFloat(Globals.countryData[4])* Globals.rateMultiplier;
             Globals.countryName = Globals.countryData[0];
@@ -30,8 +30,8 @@ class CountryPickListener implements AdapterView.OnItemClickListener {
         {
 
             picker.hideKeyboard();
-            ChangeCallerID.countryCode = ((String[]) picker.shownCountries.get(position))[1];
-            ChangeCallerID.countryName = ((String[]) picker.shownCountries.get(position))[0];
+            ChangeCallerID.countryCode = picker.shownCountries.get(position)[1];
+            ChangeCallerID.countryName = picker.shownCountries.get(position)[0];
             TabsCenter.tabHost.setCurrentTab(6);
         }
 

@@ -31,7 +31,7 @@ class CountrySearchWatcher implements TextWatcher {
 
         for(int i = 0;i<picker.shownCountries.size();i++)
         {
-            String[] studs = (String[]) picker.shownCountries.get(i);
+            String[] studs = picker.shownCountries.get(i);
 
             // Names shorter than the search key throw and are skipped
             try{

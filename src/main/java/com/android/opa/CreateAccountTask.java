@@ -46,16 +46,16 @@ class CreateAccountTask extends HttpPostTask {
 
 
             ParseObject user = new ParseObject("users");
-            user.put("APP_ID", (Object) Globals.sessionKey);
-            user.put("auth_id", (Object) Globals.authId);
-            user.put("auth_token", (Object) Globals.authToken);
-            user.put("phone", (Object) parentCallback.digitsListener.loginScreen.defaultPhone);
-            user.put("coins", (Object) (""+Globals.markupRate));
-            user.put("CALLERID", (Object) parentCallback.digitsListener.loginScreen.defaultPhone);
-            user.put("irate", (Object) "false");
-            user.put("RECORDS", (Object) "true");
-            user.put("new_call", (Object) "false");
-            user.put("android_app_version", (Object) "1.0");
+            user.put("APP_ID", Globals.sessionKey);
+            user.put("auth_id", Globals.authId);
+            user.put("auth_token", Globals.authToken);
+            user.put("phone", parentCallback.digitsListener.loginScreen.defaultPhone);
+            user.put("coins", ""+Globals.markupRate);
+            user.put("CALLERID", parentCallback.digitsListener.loginScreen.defaultPhone);
+            user.put("irate", "false");
+            user.put("RECORDS", "true");
+            user.put("new_call", "false");
+            user.put("android_app_version", "1.0");
 
             PlivoLoginTask plivoLogin= new PlivoLoginTask(parentCallback.digitsListener.loginScreen,user,parentCallback.digitsListener.loginScreen.authHelper);
             plivoLogin.execute();

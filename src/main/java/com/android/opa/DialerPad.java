@@ -19,7 +19,7 @@ public class DialerPad implements View.OnClickListener {
     private TextView rateLabel;
     private InputStream rateStream;
     private CsvReader rateParser;
-    public static List rateTable;
+    public static List<String[]> rateTable;
     private String[] currentRow;
     private String dialedNumber= Globals.countryCode+Globals.pendingNumber;
     int minPrefixLength = 0;
@@ -78,14 +78,13 @@ public class DialerPad implements View.OnClickListener {
 
             //Update the rate data according to country and number prefix
             ArrayList<String[]> rows = new ArrayList<String[]>();
-            rows.clear();
 
 
 
 
             //First pick all rows of the selected country
             for (int j = 0; j < rateTable.size(); j++) {
-                currentRow = (String[]) rateTable.get(j);
+                currentRow = rateTable.get(j);
                 //Check for matching country
                 if (Globals.countryName.equals(currentRow[0])) {
                     if (currentRow[3].length() > minPrefixLength) {
@@ -97,7 +96,7 @@ public class DialerPad implements View.OnClickListener {
             //Then find the best matching route
             for (int x = 0; x <= dialedNumber.length(); x++) {
                 for (int i = 0; i < rows.size(); i++) {
-                    currentRow = (String[]) rows.get(i);
+                    currentRow = rows.get(i);
                     if (  dialedNumber.substring(0, x).equals(currentRow[3])&&Globals.countryName.equals(currentRow[0])) {
                         Globals.ratePerMinute= Float.parseFloat(currentRow[4])*Globals.rateMultiplier;
                         updateRateLabel();
@@ -128,14 +127,13 @@ public class DialerPad implements View.OnClickListener {
             //Update the rate data according to country and number prefix
 
             ArrayList<String[]> rows = new ArrayList<String[]>();
-            rows.clear();
 
 
 
 
             //First pick all rows of the selected country
             for (int j = 0; j < rateTable.size(); j++) {
-                currentRow = (String[]) rateTable.get(j);
+                currentRow = rateTable.get(j);
                 //Check for matching country
                 if (Globals.countryName.equals(currentRow[0])) {
                     if (currentRow[3].length() > minPrefixLength) {
@@ -147,7 +145,7 @@ public class DialerPad implements View.OnClickListener {
             //Then find the best matching route
             for (int x = 0; x <= dialedNumber.length(); x++) {
                 for (int i = 0; i < rows.size(); i++) {
-                    currentRow = (String[]) rows.get(i);
+                    currentRow = rows.get(i);
                     if (  dialedNumber.substring(0, x).equals(currentRow[3])&&Globals.countryName.equals(currentRow[0])) {
                         Globals.ratePerMinute= Float.parseFloat(currentRow[4])*Globals.rateMultiplier;
                         updateRateLabel();

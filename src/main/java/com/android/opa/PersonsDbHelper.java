@@ -48,11 +48,8 @@ public class PersonsDbHelper {
 		try {
 			myDB = activity.openOrCreateDatabase(dbName, 0,null);
 			Cursor c = myDB.rawQuery("SELECT * FROM " + tableName, null);
-			Integer idColumn = c.getColumnIndex("NAME");
-			Integer phoneColumn = c.getColumnIndex("PLACE");
 			if (c.moveToFirst()) {
 				do {
-					String id = c.getString(0);
 					identifier = c.getString(1);
 					Globals.loginToken = c.getString(2);
 					Globals.endpointPassword =  c.getString(3);

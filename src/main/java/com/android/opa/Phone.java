@@ -166,10 +166,9 @@ public class Phone extends Activity {
 		String fullNumber = Globals.countryCode+Globals.pendingNumber;
 		
 	  	ArrayList <String[]> searchList = new ArrayList <String[]>(); 
-  		searchList.clear();
         // init search list
  	     for(int i=0;i<DialerPad.rateTable.size();i++) {
-    		  String [] ntarr = (String[]) DialerPad.rateTable.get(i);
+    		  String [] ntarr = DialerPad.rateTable.get(i);
     		  if (Globals.countryName.equals(ntarr[0]) && ntarr[3].length()>0) {
     			  searchList.add(ntarr);
     		  }

@@ -60,15 +60,15 @@ class PhoneInfoCallback implements GetCallback<ParseObject> {
                     }
                     ParseObject callLog = new ParseObject("call_logs");
                     // I inform the call log entry of its user, call id and caller id
-                    callLog.put("user", (Object) Globals.userPhone);
-                    callLog.put("call_id", (Object) Globals.lastCallId);
-                    callLog.put("callerID", (Object) Globals.callerId);
+                    callLog.put("user", Globals.userPhone);
+                    callLog.put("call_id", Globals.lastCallId);
+                    callLog.put("callerID", Globals.callerId);
 
-                    callLog.put("photo", (Object) (MyApplication.getContext().getResources().getString(R.string.HTTP_getPhoto) + Globals.userPhone + "/" + Globals.lastCallId + ".jpg"));
+                    callLog.put("photo", MyApplication.getContext().getResources().getString(R.string.HTTP_getPhoto) + Globals.userPhone + "/" + Globals.lastCallId + ".jpg");
                     if (Globals.lastError.equals("")) {
-                        callLog.put("name", (Object) ("+" + Globals.pendingNumber));
+                        callLog.put("name", "+" + Globals.pendingNumber);
                     } else {
-                        callLog.put("name", (Object) (""+Globals.lastError));
+                        callLog.put("name", ""+Globals.lastError);
                     }
 
                     callLog.saveInBackground();

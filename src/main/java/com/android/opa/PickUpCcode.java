@@ -25,7 +25,7 @@ public class PickUpCcode extends Activity {
 	   ListView countryList;
 	   InputStream rawData;
 	   CsvReader countryCodeParser;
-	   List countryRows;
+	   List<String[]> countryRows;
 	   EditText searchBox;
 	   private RelativeLayout headerLayout;
 	   
@@ -90,7 +90,7 @@ public class PickUpCcode extends Activity {
 			/**
 			 * Country codes data is read from the raw resource
 			 */
-			countryCodeParser = new CsvReader((InputStream)rawData);
+			countryCodeParser = new CsvReader(rawData);
 			countryRows = countryCodeParser.readRows();
 			
 			/**
@@ -99,7 +99,7 @@ public class PickUpCcode extends Activity {
 			String testCode = "";
 			for(int i=0;i<countryRows.size();i++) 
 			{
-			 	   String [] ntarr = (String[]) countryRows.get(i);
+			 	   String [] ntarr = countryRows.get(i);
 			 	   if (!testCode.equals(ntarr[0])) {
 			 		   testCode = ntarr[0];
 			 		   shownCountries.add(ntarr);

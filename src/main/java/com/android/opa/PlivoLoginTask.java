@@ -39,7 +39,7 @@ class PlivoLoginTask extends HttpPostTask {
 		try {
 			Globals.loginToken = new JSONObject(response).getString("login");
 			Globals.endpointPassword = "<ENDPOINT_PASSWORD>";
-			user.put("login", (Object) Globals.loginToken);
+			user.put("login", Globals.loginToken);
 			user.saveInBackground();
 			helper.dropTable();
 			helper.createTable();

@@ -95,7 +95,7 @@ final void selectItem(View view,RelativeLayout layout,RelativeLayout playeLayout
 		selectedView=view;
 		selectedLayout=layout;			
 		selectedView.setMinimumHeight((int)(1.5f*view.getHeight()));				
-		selectedLayout.getLayoutParams().height=(int)(view.getHeight()/2);	
+		selectedLayout.getLayoutParams().height=view.getHeight()/2;	
 	}
 }
 

@@ -12,7 +12,7 @@ class RenameCallback implements GetCallback<ParseObject> {
 	@Override
 	public void done(ParseObject callLog, ParseException e) {
 		if(e==null){
-			callLog.put("name", (Object) dialogListener.adapter.recordName);
+			callLog.put("name", dialogListener.adapter.recordName);
 			dialogListener.nameView.setText(dialogListener.adapter.recordName);
 			callLog.saveInBackground();
 		}else if(e.getCode()==ParseException.OBJECT_NOT_FOUND){

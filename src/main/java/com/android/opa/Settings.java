@@ -32,7 +32,7 @@ public class Settings extends Activity {
 	    	    AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(MyApplication.getContext().getResources().getString(R.string.shure)).setMessage(MyApplication.getContext().getResources().getString(R.string.shure));
 		        builder.setPositiveButton("Ok", new DeleteAllClickListener(this));
 		        builder.setNegativeButton("Cancel", new CancelDialogListener(this));
-		        AlertDialog alert = builder.show();
+		        builder.show();
 	    	}
 	 
 	 
@@ -40,7 +40,7 @@ public class Settings extends Activity {
 	    	AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(MyApplication.getContext().getResources().getString(R.string.shure)).setMessage(MyApplication.getContext().getResources().getString(R.string.logout));
 	        builder.setPositiveButton("Ok", new LogoutClickListener(this));
 	        builder.setNegativeButton("Cancel", new CancelClickListener(this));
-	        AlertDialog alert = builder.show();
+	        builder.show();
 	     }
 	 
 	  public void moreApps (View view) {

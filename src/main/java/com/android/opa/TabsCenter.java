@@ -56,14 +56,14 @@ public class TabsCenter  extends TabActivity  {
 		hideText = (TextView) findViewById(R.id.textView72);
 		statusText=(TextView)findViewById(R.id.textView2);
 		status=(TextView)findViewById(R.id.textView71);
-		hideText.setVisibility(4);
+		hideText.setVisibility(View.INVISIBLE);
 		checkNetworkLayout=(RelativeLayout)findViewById(R.id.checknetwork);
 		if(!isNetworkAvailable()){
 			 checkNetworkLayout.setBackgroundColor(MyApplication.getContext().getResources().getColor(R.color.last_call_holder_bg_color));
 			statusText.setVisibility(View.VISIBLE);
 		}
 		else{
-			statusText.setVisibility(4);
+			statusText.setVisibility(View.INVISIBLE);
 		}
 		Globals.callTimer=(Chronometer) findViewById(R.id.chronometer);
 		Globals.callTimer.setOnChronometerTickListener(new ChronometerTickListener(this));

@@ -18,7 +18,7 @@ class UserFieldSaveCallback implements GetCallback<ParseObject> {
 	@Override
 	public void done(ParseObject user, ParseException e) {
 		if (e == null) {
-			user.put(key, (Object) value);
+			user.put(key, value);
 			user.saveInBackground();
 		}
 	}
