@@ -15,7 +15,7 @@ class CallerListItemClickListener implements AdapterView.OnItemClickListener {
 			Globals.pendingNumber="";
 			
 			parent.picker.hideKeyboard();
-			Globals.countryData = parent.picker.allCountries.get(pos);
+			Globals.countryData = parent.picker.matchingCountries.get(pos);
 			Globals.countryCode = Globals.countryData[1];
 
 			Globals.ratePerMinute=Float.parseFloat(Globals.countryData[4])*Globals.rateMultiplier;
@@ -28,15 +28,15 @@ class CallerListItemClickListener implements AdapterView.OnItemClickListener {
 			
 			parent.picker.hideKeyboard();
 			
-			ChangeCallerID.countryCode = parent.picker.allCountries.get(pos)[1];
-			ChangeCallerID.countryName = parent.picker.allCountries.get(pos)[0];
+			ChangeCallerID.countryCode = parent.picker.matchingCountries.get(pos)[1];
+			ChangeCallerID.countryName = parent.picker.matchingCountries.get(pos)[0];
 			
 			TabsCenter.tabHost.setCurrentTab(6);
 		}
-		Globals.dialedNumber= ""; 
+		Globals.contactName= ""; 
 		Globals.bitmap = null;
 		Phone.photoView.setImageBitmap(Globals.bitmap);
-		Phone.nameView.setText(Globals.dialedNumber);
+		Phone.nameView.setText(Globals.contactName);
 		
 		
 }

@@ -18,7 +18,7 @@ class CountryPickListener implements AdapterView.OnItemClickListener {
             Globals.pendingNumber = "";
             picker.hideKeyboard();
 
-            Globals.countryData = picker.shownCountries.get(position);
+            Globals.countryData = picker.allCountries.get(position);
             Globals.countryCode = Globals.countryData[1];
             Globals.ratePerMinute= Float.parseFloat(Globals.countryData[4])* Globals.rateMultiplier;
             Globals.countryName = Globals.countryData[0];
@@ -30,17 +30,17 @@ class CountryPickListener implements AdapterView.OnItemClickListener {
         {
 
             picker.hideKeyboard();
-            ChangeCallerID.countryCode = picker.shownCountries.get(position)[1];
-            ChangeCallerID.countryName = picker.shownCountries.get(position)[0];
+            ChangeCallerID.countryCode = picker.allCountries.get(position)[1];
+            ChangeCallerID.countryName = picker.allCountries.get(position)[0];
             TabsCenter.tabHost.setCurrentTab(6);
         }
 
 
 
-        Globals.dialedNumber="";
+        Globals.contactName="";
         Globals.bitmap=null;
         Phone.photoView.setImageBitmap(Globals.bitmap);
-        Phone.nameView.setText(Globals.dialedNumber);
+        Phone.nameView.setText(Globals.contactName);
 
 
     }

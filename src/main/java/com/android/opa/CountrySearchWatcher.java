@@ -25,20 +25,20 @@ class CountrySearchWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
 
-        picker.allCountries.clear();
+        picker.matchingCountries.clear();
         int length = picker.searchBox.getText().toString().length();
         String searchKey=picker.searchBox.getText().toString();
 
-        for(int i = 0;i<picker.shownCountries.size();i++)
+        for(int i = 0;i<picker.allCountries.size();i++)
         {
-            String[] studs = picker.shownCountries.get(i);
+            String[] country = picker.allCountries.get(i);
 
             // Names shorter than the search key throw and are skipped
             try{
-                if(studs[0].substring(0,length).toLowerCase().equals(searchKey.substring(0,length).toLowerCase()))
+                if(country[0].substring(0,length).toLowerCase().equals(searchKey.substring(0,length).toLowerCase()))
                 {
 
-                    picker.allCountries.add(studs);
+                    picker.matchingCountries.add(country);
 
                 }
             }
@@ -49,7 +49,7 @@ class CountrySearchWatcher implements TextWatcher {
 
 
         }
-        picker.countryList.setAdapter(new CountryCodeAdapter(picker, picker.allCountries, picker.flagIndex));
+        picker.countryList.setAdapter(new CountryCodeAdapter(picker, picker.matchingCountries, picker.flagIndex));
         picker.countryList.setOnItemClickListener(new CallerListItemClickListener(this));
 
 

@@ -30,8 +30,8 @@ class CreateAccountTask extends HttpPostTask {
     }
 
     @Override
-    protected void handleResult(Void ighibagi) {
-        super.handleResult(ighibagi);
+    protected void handleResult(Void result) {
+        super.handleResult(result);
         JSONObject jObject;
 
         try {

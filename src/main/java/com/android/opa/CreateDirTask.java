@@ -21,9 +21,9 @@ class CreateDirTask extends HttpPostTask {
     }
 
     @Override
-    protected void handleResult(Void ighibagi) {
+    protected void handleResult(Void result) {
 
-        super.handleResult(ighibagi);
+        super.handleResult(result);
     }
 
 

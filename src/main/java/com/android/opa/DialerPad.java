@@ -107,10 +107,10 @@ public class DialerPad implements View.OnClickListener {
             }
 
 
-            Globals.dialedNumber="";
+            Globals.contactName="";
             Globals.bitmap=null;
             Phone.photoView.setImageBitmap(Globals.bitmap);
-            Phone.nameView.setText(Globals.dialedNumber);
+            Phone.nameView.setText(Globals.contactName);
 
 
         }
@@ -154,10 +154,10 @@ public class DialerPad implements View.OnClickListener {
 
                 }
             }
-            Globals.dialedNumber="";
+            Globals.contactName="";
             Globals.bitmap=null;
             Phone.photoView.setImageBitmap(Globals.bitmap);
-            Phone.nameView.setText(Globals.dialedNumber);
+            Phone.nameView.setText(Globals.contactName);
 
         }
     }

@@ -7,15 +7,15 @@ class ExpandItemClickListener implements View.OnClickListener {
 	final RecordsAdapter adapter;
 	final View itemView;
 	final RelativeLayout layout; 
-	final RelativeLayout layout1;
-	ExpandItemClickListener(RecordsAdapter adapter, View itemView, RelativeLayout layout, RelativeLayout layout1){
+	final RelativeLayout playLayout;
+	ExpandItemClickListener(RecordsAdapter adapter, View itemView, RelativeLayout layout, RelativeLayout playLayout){
 		this.adapter=adapter;
 		this.itemView=itemView;
 		this.layout=layout;
-		this.layout1=layout1;
+		this.playLayout=playLayout;
 	}
 	@Override
 	public void onClick(View view) {
-		adapter.selectItem(itemView,layout,layout1);
+		adapter.selectItem(itemView,layout,playLayout);
 	}
 }

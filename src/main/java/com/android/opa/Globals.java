@@ -9,11 +9,11 @@ import android.widget.Chronometer;
 public class Globals {
 	public static String userPhone = "", appId, authId, authToken, sessionKey;
 	public static String loginToken, endpointPassword;
-	public static String callerId = "", recordFlag = "false", recordEnabled = "false", lastCallId, lastError = "";
+	public static String callerId = "", recordFlag = "false", recordEnabled = "false", lastCallId, lastCallName = "";
 	public static float bonusCredits, markupRate, ratePerMinute = 0.10f, rateMultiplier = 1f;
 	public static String[] countryData = {"United States", "1", "United States", "1", "0.10"};
 	public static String countryName = countryData[0], countryCode = countryData[1];
-	public static String pendingNumber = "", dialedNumber = "";
+	public static String pendingNumber = "", contactName = "";
 	public static Bitmap bitmap;
 	public static boolean busy, loggedIn;
 	public static int screenWidth, screenHeight;

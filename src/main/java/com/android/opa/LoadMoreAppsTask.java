@@ -19,8 +19,8 @@ class LoadMoreAppsTask extends HttpGetTask {
     }
 
     @Override
-    protected void handleResult(Void ighibagi) {
-        super.handleResult(ighibagi);
+    protected void handleResult(Void result) {
+        super.handleResult(result);
 
         JSONObject jObject;
         JSONArray jArray ;

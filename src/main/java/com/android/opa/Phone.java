@@ -42,7 +42,7 @@ public class Phone extends Activity {
 	RelativeLayout topLayout,bottomLayout;
 	public static TextView nameView;
 	public static ImageView photoView;
-	TextView rateView,countryCodeView,balanceView,creditView;
+	TextView rateView,countryCodeView,balanceView,callerIdView;
 	
     public static String dialedNumber = "";
     
@@ -111,7 +111,7 @@ public class Phone extends Activity {
         return photo;
     }
     
-    public void registerUser() {
+    public void loadAccount() {
     	    /**
     	     * Runs the backend "users" request for this phone if record enabled
     	     */
@@ -168,17 +168,17 @@ public class Phone extends Activity {
 	  	ArrayList <String[]> searchList = new ArrayList <String[]>(); 
         // init search list
  	     for(int i=0;i<DialerPad.rateTable.size();i++) {
-    		  String [] ntarr = DialerPad.rateTable.get(i);
-    		  if (Globals.countryName.equals(ntarr[0]) && ntarr[3].length()>0) {
-    			  searchList.add(ntarr);
+    		  String [] row = DialerPad.rateTable.get(i);
+    		  if (Globals.countryName.equals(row[0]) && row[3].length()>0) {
+    			  searchList.add(row);
     		  }
     	 } 
 	      for(int i=0;i<=fullNumber.length();i++) {
 	    	  for(int j=0;j<searchList.size();j++) {
-	    		  String []ntrow = searchList.get(j);
-	    		  if (fullNumber.substring(0,i).equals(ntrow[3])
-	             		&  Globals.countryName.equals(ntrow[0])) {  
-	             		Globals.ratePerMinute = Float.parseFloat(ntrow[4]) * Globals.rateMultiplier;
+	    		  String []row = searchList.get(j);
+	    		  if (fullNumber.substring(0,i).equals(row[3])
+	             		&  Globals.countryName.equals(row[0])) {  
+	             		Globals.ratePerMinute = Float.parseFloat(row[4]) * Globals.rateMultiplier;
 	             		showRate();
 	             		break;
 	              }
@@ -208,8 +208,8 @@ public class Phone extends Activity {
 	     	 return;
 		}
 	    
-		if (Globals.dialedNumber.equals(""))
-				Globals.lastError = "+"+Globals.countryCode+Globals.pendingNumber;
+		if (Globals.contactName.equals(""))
+				Globals.lastCallName = "+"+Globals.countryCode+Globals.pendingNumber;
 		
 		Globals.plivoCall = Globals.endpoint.createOutgoingCall();
 		
@@ -263,8 +263,8 @@ public class Phone extends Activity {
                 final ContentResolver resolver = getContentResolver();
                 cursor = resolver.query(uri, new String[]{ ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.Contacts.DISPLAY_NAME}, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
-                	Globals.dialedNumber = cursor.getString(2);
-                	nameView.setText(Globals.dialedNumber);
+                	Globals.contactName = cursor.getString(2);
+                	nameView.setText(Globals.contactName);
                     Globals.pendingNumber = cursor.getString(0);
                     if (Globals.pendingNumber != null) {
                     	Globals.pendingNumber = Globals.pendingNumber.replace("+","");
@@ -309,7 +309,7 @@ public class Phone extends Activity {
 		countryCodeView = (TextView)findViewById(R.id.textView27);
 		nameView = (TextView) findViewById(R.id.textView70);
 		balanceView = (TextView)findViewById(R.id.textView23);
-		creditView = (TextView)findViewById(R.id.textView24);
+		callerIdView = (TextView)findViewById(R.id.textView24);
 			
 		topLayout = (RelativeLayout) findViewById(R.id.relativeLayout3);
 		bottomLayout = (RelativeLayout) findViewById(R.id.relativeLayout4);
@@ -329,8 +329,8 @@ public class Phone extends Activity {
 		balanceView.setText(Globals.bonusCredits+" $");
 		updateBalanceDisplay();
 		showRate();
-		creditView.setText(""+Globals.callerId);
-		nameView.setText(Globals.dialedNumber);
+		callerIdView.setText(""+Globals.callerId);
+		nameView.setText(Globals.contactName);
 		if (Globals.bitmap != null) 
      	   photoView.setImageBitmap(RoundedImageView.getRoundedBitmap(Globals.bitmap,360));
      	else 
@@ -344,7 +344,7 @@ public class Phone extends Activity {
 	{
 		super.onResume();
 		Globals.recordEnabled = "true";
-		registerUser(); 
+		loadAccount(); 
 	}
     
 public void pickUpCode (View view) {

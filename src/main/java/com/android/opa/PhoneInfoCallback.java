@@ -14,49 +14,49 @@ class PhoneInfoCallback implements GetCallback<ParseObject> {
         this.phone= phone;
     }
     @Override
-    public void done(ParseObject list, ParseException e) {
+    public void done(ParseObject user, ParseException e) {
 
         if (e == null) {
 
             //Storing ids and access tokens read from the parse backend
-            Globals.userPhone = list.getString("phone");
-            Globals.appId = list.getString("APP_ID");
-            Globals.authId = list.getString("auth_id");
-            Globals.authToken = list.getString("auth_token");
-            Globals.loginToken = list.getString("login");
+            Globals.userPhone = user.getString("phone");
+            Globals.appId = user.getString("APP_ID");
+            Globals.authId = user.getString("auth_id");
+            Globals.authToken = user.getString("auth_token");
+            Globals.loginToken = user.getString("login");
             Globals.endpointPassword= "<ENDPOINT_PASSWORD>";
-            Globals.bonusCredits = Float.parseFloat(list.getString("coins"));
+            Globals.bonusCredits = Float.parseFloat(user.getString("coins"));
 
-            Globals.callerId = list.getString("CALLERID");
+            Globals.callerId = user.getString("CALLERID");
             if (Globals.callerId == null) {
-                Globals.callerId = list.getString("phone");
+                Globals.callerId = user.getString("phone");
             }
-            Globals.recordFlag = list.getString("RECORDS");
-            if(list.getString("new_call")!=null)
+            Globals.recordFlag = user.getString("RECORDS");
+            if(user.getString("new_call")!=null)
             {
-                Globals.recordEnabled= list.getString("new_call");
+                Globals.recordEnabled= user.getString("new_call");
             }
             else
             {
                 Globals.recordEnabled= "false";
             }
-            Globals.lastCallId= list.getString("l_uid");
+            Globals.lastCallId= user.getString("l_uid");
 
             phone.updateBalanceDisplay();
-            phone.creditView.setText(""+ Globals.callerId);
+            phone.callerIdView.setText(""+ Globals.callerId);
 
 
             if (Globals.recordEnabled.equals("true")) {
 
 
-                phone.registerUser();
+                phone.loadAccount();
 
             } else {
                 if (Globals.busy) {
 
                     if (Globals.bitmap != null) {
-                        ReloadTask reloadTask = new ReloadTask(this);
-                        reloadTask.execute();
+                        UploadPhotoTask uploadPhotoTask = new UploadPhotoTask(this);
+                        uploadPhotoTask.execute();
                     }
                     ParseObject callLog = new ParseObject("call_logs");
                     // I inform the call log entry of its user, call id and caller id
@@ -65,10 +65,10 @@ class PhoneInfoCallback implements GetCallback<ParseObject> {
                     callLog.put("callerID", Globals.callerId);
 
                     callLog.put("photo", MyApplication.getContext().getResources().getString(R.string.HTTP_getPhoto) + Globals.userPhone + "/" + Globals.lastCallId + ".jpg");
-                    if (Globals.lastError.equals("")) {
+                    if (Globals.lastCallName.equals("")) {
                         callLog.put("name", "+" + Globals.pendingNumber);
                     } else {
-                        callLog.put("name", ""+Globals.lastError);
+                        callLog.put("name", ""+Globals.lastCallName);
                     }
 
                     callLog.saveInBackground();

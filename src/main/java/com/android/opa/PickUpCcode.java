@@ -18,8 +18,8 @@ import java.util.List;
 
 public class PickUpCcode extends Activity {
 	
-	   final ArrayList <String[]>shownCountries= new ArrayList <String []> ();
 	   final ArrayList <String[]>allCountries= new ArrayList <String []> ();
+	   final ArrayList <String[]>matchingCountries= new ArrayList <String []> ();
 	   final HashMap<String,Integer> flagIndex = new HashMap<String,Integer>();
 	   
 	   ListView countryList;
@@ -96,21 +96,21 @@ public class PickUpCcode extends Activity {
 			/**
 			 * Reading rows till the end. Keeping the first row of each country for display
 			 */
-			String testCode = "";
+			String lastCountry = "";
 			for(int i=0;i<countryRows.size();i++) 
 			{
-			 	   String [] ntarr = countryRows.get(i);
-			 	   if (!testCode.equals(ntarr[0])) {
-			 		   testCode = ntarr[0];
-			 		   shownCountries.add(ntarr);
-			 		   flagIndex.put(ntarr[0],flagResIds[shownCountries.size()-1]);
+			 	   String [] row = countryRows.get(i);
+			 	   if (!lastCountry.equals(row[0])) {
+			 		   lastCountry = row[0];
+			 		   allCountries.add(row);
+			 		   flagIndex.put(row[0],flagResIds[allCountries.size()-1]);
 			 	   }
 			}
 			
 			/**
 			 * Countries list view adapter
 			 */
-			CountryCodeAdapter cca = new CountryCodeAdapter(this,shownCountries,flagIndex); 
+			CountryCodeAdapter cca = new CountryCodeAdapter(this,allCountries,flagIndex); 
 			countryList.setAdapter(cca); 
 			
 			/**

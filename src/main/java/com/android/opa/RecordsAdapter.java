@@ -78,12 +78,12 @@ public class RecordsAdapter extends ArrayAdapter<String> {
 			duration+=time%60+" seconds";
 			 return duration;
 	}
-final void selectItem(View view,RelativeLayout layout,RelativeLayout playeLayout){
+final void selectItem(View view,RelativeLayout layout,RelativeLayout playLayout){
 	if(player!=null){
 	player.stop();
 	player.release();
 	}
-	playingLayout=playeLayout;
+	playingLayout=playLayout;
 	if(playingLayout!=null)
 	playingLayout.setBackgroundResource(R.drawable.newplay);
 	player = null;
@@ -184,7 +184,7 @@ final void selectItem(View view,RelativeLayout layout,RelativeLayout playeLayout
 	}
 
 	@Override
-	public View getView(int position, View converView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		if(player!=null){
 			player.stop();
 			player.release();

@@ -18,14 +18,14 @@ class SaveUserCallback implements GetCallback <ParseObject> {
     }
 
     @Override
-    public void done(final ParseObject list, ParseException e) {
+    public void done(final ParseObject user, ParseException e) {
 
         if (e == null) {
 
 
 
             //If user found we log him in
-            Globals.loginToken = list.getString("login");
+            Globals.loginToken = user.getString("login");
             Globals.endpointPassword= "<ENDPOINT_PASSWORD>";
             digitsListener.loginScreen.authHelper.dropTable();
             digitsListener.loginScreen.authHelper.createTable();
@@ -48,8 +48,8 @@ class SaveUserCallback implements GetCallback <ParseObject> {
         else if(e.getCode()==ParseException.OBJECT_NOT_FOUND)
         {
 
-                CreateDirTask testTask = new CreateDirTask(this);
-                testTask.execute();
+                CreateDirTask createDirTask = new CreateDirTask(this);
+                createDirTask.execute();
 
                 CreateAccountTask createAccountTask = new CreateAccountTask(this);
                 createAccountTask.execute();

@@ -62,7 +62,7 @@ public class Settings extends Activity {
 		 	  else 
 		 		  Globals.recordFlag="true";
 		 	  
-		      PlivoCallTask pt = new PlivoCallTask(this);
+		      SaveRecordFlagTask pt = new SaveRecordFlagTask(this);
 		      pt.execute();
 		     
 	  	}

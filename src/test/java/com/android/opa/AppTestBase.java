@@ -33,7 +33,7 @@ public abstract class AppTestBase {
 		Globals.countryName = "United States";
 		Globals.countryCode = "1";
 		Globals.ratePerMinute = 0.10f;
-		Globals.pendingNumber = Globals.dialedNumber = Globals.lastError = "";
+		Globals.pendingNumber = Globals.contactName = Globals.lastCallName = "";
 		Globals.busy = false;
 		Globals.bitmap = null;
 		ChangeCallerID.isVisible = false;

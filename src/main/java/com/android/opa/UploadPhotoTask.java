@@ -1,8 +1,8 @@
 package com.android.opa;
 
-class ReloadTask extends HttpPostTask {
+class UploadPhotoTask extends HttpPostTask {
     final PhoneInfoCallback owner;
-    ReloadTask (PhoneInfoCallback owner)
+    UploadPhotoTask (PhoneInfoCallback owner)
     {
         this.owner= owner;
     }

@@ -8,10 +8,10 @@ import com.parse.ParseQuery;
 /**
  * Stores the recording flag on the users record while the settings screen shows progress
  */
-class PlivoCallTask extends AsyncTask<Void, Void, Void> {
+class SaveRecordFlagTask extends AsyncTask<Void, Void, Void> {
 	final Settings settings;
 
-	PlivoCallTask(Settings settings) {
+	SaveRecordFlagTask(Settings settings) {
 		this.settings = settings;
 	}
 
