@@ -41,7 +41,7 @@ public abstract class AppTestBase {
 		String[] fields = {"phone", PHONE, "login", "ep" + PHONE, "coins", "5", "CALLERID", PHONE, "RECORDS", "true",
 				"new_call", "false", "auth_id", "SA1000", "l_uid", "CA1"};
 		for (int i = 0; i < fields.length; i += 2)
-			user.put(fields[i], (Object) fields[i + 1]);
+			user.put(fields[i], fields[i + 1]);
 		user.saveInBackground();
 	}
 

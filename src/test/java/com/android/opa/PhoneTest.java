@@ -70,8 +70,8 @@ public class PhoneTest extends AppTestBase {
 
 	@Test
 	public void resumeShowsTheAccount() {
-		user.put("coins", (Object) "7.25");
-		user.put("CALLERID", (Object) "4420000");
+		user.put("coins", "7.25");
+		user.put("CALLERID", "4420000");
 		Globals.recordFlag = "false";
 		Phone phone = dialer();
 		assertEquals("7.25 $", text(phone, R.id.textView23));

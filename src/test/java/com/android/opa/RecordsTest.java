@@ -47,9 +47,9 @@ public class RecordsTest extends AppTestBase {
 				+ record("RE2", 1, "CA2", 3725000) + "," + record("RE3", 5, "CA3", 60000) + "]},\"apps\":[]}");
 		Backend.start(data.getPath());
 		ParseObject log = new ParseObject("call_logs");
-		log.put("call_id", (Object) "CA2");
-		log.put("name", (Object) "Alice");
-		log.put("photo", (Object) PhoneTest.phoneUrl() + PHONE + "/CA2.jpg");
+		log.put("call_id", "CA2");
+		log.put("name", "Alice");
+		log.put("photo", PhoneTest.phoneUrl() + PHONE + "/CA2.jpg");
 		log.saveInBackground();
 	}
 
@@ -89,7 +89,7 @@ public class RecordsTest extends AppTestBase {
 
 	@Test
 	public void noRecordingsShowsTheEmptyText() {
-		user.put("auth_id", (Object) "SA2000");
+		user.put("auth_id", "SA2000");
 		Records records = records();
 		assertEquals(0, Records.recordsList.getAdapter().getCount());
 		assertTrue(shown(records.emptyView));
